@@ -27,7 +27,7 @@ public main _main = null;
 public mainmenu _mainmenu = null;
 public game _game = null;
 public starter _starter = null;
-public g _globals = null;
+public AppHelper _globals = null;
 public newgamemenu _newgamemenu = null;
 public httputils2service _httputils2service = null;
 private void innerInitialize(BA _ba) throws Exception{
@@ -114,22 +114,22 @@ _lbltitle.Initialize(ba,"");
 _lbltitle.setGravity(__c.Gravity.CENTER);
 _lbltitle.setColor(((int)0xffffcd2c));
 _lbltitle.setTextColor(__c.Colors.Black);
-_lbltitle.setTextSize((float) (2.5*g._settings._basetextsize));
+_lbltitle.setTextSize((float) (2.5*AppHelper.globals.textSizeCalibration));
 _pnlform.AddView((android.view.View)(_lbltitle.getObject()),(int) (0),(int) (0),_pnlform.getWidth(),__c.PerXToCurrent((float) (8),ba));
 _lblmessage.Initialize(ba,"");
-_lblmessage.setTextSize((float) (2.5*g._settings._basetextsize));
+_lblmessage.setTextSize((float) (2.5*AppHelper.globals.textSizeCalibration));
 _lblmessage.setTextColor(__c.Colors.Black);
 _pnlform.AddView((android.view.View)(_lblmessage.getObject()),__c.PerXToCurrent((float) (5),ba),__c.PerXToCurrent((float) (12),ba),__c.PerXToCurrent((float) (70),ba),__c.PerXToCurrent((float) (10),ba));
 _btnpositive.Initialize(ba,"btnPositive");
 _btnpositive.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"img_button.png").getObject()));
-_btnpositive.setTextSize((float) (2.6*g._settings._basetextsize));
-_btnpositive.setTypeface(g._settings._typeface.getObject());
+_btnpositive.setTextSize((float) (2.6*AppHelper.globals.textSizeCalibration));
+_btnpositive.setTypeface(AppHelper.globals.mediumFont.getObject());
 _btnpositive.setTextColor(__c.Colors.White);
 _pnlform.AddView((android.view.View)(_btnpositive.getObject()),__c.PerXToCurrent((float) (17),ba),__c.PerXToCurrent((float) (25),ba),__c.PerXToCurrent((float) (46),ba),__c.PerXToCurrent((float) (13),ba));
 _btnnegative.Initialize(ba,"btnNegative");
 _btnnegative.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"img_button.png").getObject()));
-_btnnegative.setTextSize((float) (2.6*g._settings._basetextsize));
-_btnnegative.setTypeface(g._settings._typeface.getObject());
+_btnnegative.setTextSize((float) (2.6*AppHelper.globals.textSizeCalibration));
+_btnnegative.setTypeface(AppHelper.globals.mediumFont.getObject());
 _btnnegative.setTextColor(__c.Colors.White);
 _pnlform.AddView((android.view.View)(_btnnegative.getObject()),__c.PerXToCurrent((float) (17),ba),__c.PerXToCurrent((float) (37),ba),__c.PerXToCurrent((float) (46),ba),__c.PerXToCurrent((float) (13),ba));
 // the close button raises the same event as the negative button
@@ -139,7 +139,7 @@ _btnclose.SetBackgroundImageNew((android.graphics.Bitmap)(__c.LoadBitmap(__c.Fil
 _pnlbase.AddView((android.view.View)(_btnclose.getObject()),(int) (_pnlform.getLeft()+_pnlform.getWidth()-__c.PerXToCurrent((float) (7),ba)),(int) (_pnlform.getTop()-__c.PerXToCurrent((float) (3),ba)),__c.PerXToCurrent((float) (10),ba),__c.PerXToCurrent((float) (10),ba));
 // The ad area is built only in restricted regions or when before_market_checking is false;
 // otherwise _hadiad_availabe stays false.
-if (g._isrestrictedregion(ba) || false==g._settings._before_market_checking) { 
+if (AppHelper._isrestrictedregion(ba) || false==AppHelper.globals._before_market_checking) { 
 _show_hadiad();};
 return "";
 }
@@ -191,7 +191,7 @@ _ha._initialize(ba,this,"Ha1");
 _ha._loaded = __c.False;
 anywheresoftware.b4a.objects.collections.List _adnet = new anywheresoftware.b4a.objects.collections.List();
 _adnet = __c.ArrayToList(new String[]{"DE","FR","GB","UK","IT","ES","UA","PL","RO","NL","BE","PT","SE","AT","CA","US","AU"});
-int _l = (int) (_adnet.IndexOf(g._settings._countrycode.toUpperCase()));
+int _l = (int) (_adnet.IndexOf(AppHelper.globals.countryCode.toUpperCase()));
 // pick the ad network id from country, installed store and store type
 if (_l>=0) { 
 _l = 36;}
@@ -199,13 +199,13 @@ else {
 _l = 35;};
 // Later checks override earlier ones, so store type 3 wins over the installed-store check, which
 // wins over the country.
-if (g._appstore_installed(ba,(int) (1))) { 
+if (AppHelper._appstore_installed(ba,(int) (1))) { 
 _l = 34;};
-if (g._settings._storetype==3) { 
+if (AppHelper.globals.minPlayers==3) { 
 _l = 132;};
 _ha._setplacement(_pnlad,BA.NumberToString(_l));
 _lbladtips.Initialize(ba,"");
-_lbladtips.setTextSize((float) (2*g._settings._basetextsize));
+_lbladtips.setTextSize((float) (2*AppHelper.globals.textSizeCalibration));
 _lbladtips.setTextColor(__c.Colors.DarkGray);
 _pnlform.AddView((android.view.View)(_lbladtips.getObject()),__c.PerXToCurrent((float) (2),ba),(int) (_pnlad.getTop()-__c.PerXToCurrent((float) (6),ba)),__c.PerXToCurrent((float) (76),ba),__c.PerXToCurrent((float) (6),ba));
 return "";

@@ -133,7 +133,7 @@ public Prisalix.Snake_Ladder.main _main = null;
 public Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
 public Prisalix.Snake_Ladder.game _game = null;
 public Prisalix.Snake_Ladder.starter _starter = null;
-public Prisalix.Snake_Ladder.g _apphelper = null;
+public Prisalix.Snake_Ladder.AppHelper _apphelper = null;
 public Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
 public Prisalix.Snake_Ladder.httputils2service _httpservice = null;
 /**
@@ -218,8 +218,8 @@ for (;_fi <= limit5 ;_fi = _fi + step5 ) {
 _filenames[_fi] = "dice_anim_"+BA.NumberToString((_fi+1));
  }
 };
-_animbitmaps = Prisalix.Snake_Ladder.g._loadatlasframes(this.ba,"dice_anim.webp",_filenames);
-_facebitmaps = Prisalix.Snake_Ladder.g._loadatlasframes(this.ba,"dice.webp",new String[]{"dice_0","dice_1","dice_2","dice_3","dice_4","dice_5","dice_6"});
+_animbitmaps = Prisalix.Snake_Ladder.AppHelper._loadatlasframes(this.ba,"dice_anim.webp",_filenames);
+_facebitmaps = Prisalix.Snake_Ladder.AppHelper._loadatlasframes(this.ba,"dice.webp",new String[]{"dice_0","dice_1","dice_2","dice_3","dice_4","dice_5","dice_6"});
 return "";
 }
 @Override

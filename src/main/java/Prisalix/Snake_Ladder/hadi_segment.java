@@ -22,7 +22,7 @@ public Prisalix.Snake_Ladder.main _main = null;
 public Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
 public Prisalix.Snake_Ladder.game _game = null;
 public Prisalix.Snake_Ladder.starter _starter = null;
-public Prisalix.Snake_Ladder.g _apphelper = null;
+public Prisalix.Snake_Ladder.AppHelper _apphelper = null;
 public Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
 public Prisalix.Snake_Ladder.httputils2service _httpservice = null;
 
@@ -49,16 +49,16 @@ _button3.Initialize(ba,"B3");
 _button1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _button2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _button3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_button1.setTypeface(Prisalix.Snake_Ladder.g._style._typeface.getObject());
-_button2.setTypeface(Prisalix.Snake_Ladder.g._style._typeface.getObject());
-_button3.setTypeface(Prisalix.Snake_Ladder.g._style._typeface.getObject());
+_button1.setTypeface(Prisalix.Snake_Ladder.AppHelper.globals.mediumFont.getObject());
+_button2.setTypeface(Prisalix.Snake_Ladder.AppHelper.globals.mediumFont.getObject());
+_button3.setTypeface(Prisalix.Snake_Ladder.AppHelper.globals.mediumFont.getObject());
 // The negative top padding lifts each label by 3 pixels.
 _button1.setPadding(new int[]{(int) (0),(int) (-3),(int) (0),(int) (0)});
 _button2.setPadding(new int[]{(int) (0),(int) (-3),(int) (0),(int) (0)});
 _button3.setPadding(new int[]{(int) (0),(int) (-3),(int) (0),(int) (0)});
 // For example, a textscale of 1 and a sizescale of 10 give (2.2 + 0.4) × 10 = 26. The other two
 // buttons copy this size.
-_button1.setTextSize((float) ((2.2+0.4*Prisalix.Snake_Ladder.g._style._textscale)*Prisalix.Snake_Ladder.g._style._sizescale));
+_button1.setTextSize((float) ((2.2+0.4*Prisalix.Snake_Ladder.AppHelper.globals._bitmapresize_f)*Prisalix.Snake_Ladder.AppHelper.globals.textSizeCalibration));
 _button2.setTextSize(_button1.getTextSize());
 _button3.setTextSize(_button1.getTextSize());
 _button1.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"img_btn_P10.webp").getObject()));

@@ -70,7 +70,7 @@ public ad _ad = null;
 public main _main = null;
 public game _game = null;
 public starter _starter = null;
-public g _gamelogic = null;
+public AppHelper _gamelogic = null;
 public newgamemenu _newgamemenu = null;
 public httputils2service _httputilsservice = null;
 
@@ -435,11 +435,11 @@ public static Class<?> getObject() {
     }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-if (!g._globals.IsInitialized()) { 
+if (!AppHelper.globals.IsInitialized()) { 
 // The globals are set up once per process, before the ad setup below reads advType and the
 // child-safety flag.
-g._globals._initialize(processBA,mostCurrent._activity);};
-mostCurrent._ad._initialize(mostCurrent.activityBA,mainmenu.getObject(),mostCurrent._activity,"Ad2",0,g._globals.advType[3],0,false,g._globals._google_safe4kid);
+AppHelper.globals._initialize(processBA,mostCurrent._activity);};
+mostCurrent._ad._initialize(mostCurrent.activityBA,mainmenu.getObject(),mostCurrent._activity,"Ad2",0,AppHelper.globals.advType[3],0,false,AppHelper.globals._google_safe4kid);
 mostCurrent._ad._request_openadd();
 mostCurrent._activity.setColor(Colors.White);
 // one percent of the activity width
@@ -472,7 +472,7 @@ mostCurrent._activity.AddView(mostCurrent._btnshare.getObject(),(int) (20*_scale
 int _moregamesbarheight = (int) (24*_scale);
 // With minPlayers 3 and the market check still pending, no games bar is added, and the ad top
 // ignores it.
-if (g._globals.minPlayers==3 && g._globals._before_market_checking) { 
+if (AppHelper.globals.minPlayers==3 && AppHelper.globals._before_market_checking) { 
 _moregamesbarheight = 0;}
 // For example, a height of 1920 and a width of 1080 give 1920 - 162 - 259 = 1499. Any result below
 // 105*_scale (1134 here) is raised to that value.
@@ -486,7 +486,7 @@ mostCurrent._activity.AddView(_moregamesbar.getPanel().getObject(),0,_adtop,most
 _moregamesbar.initializeBanner();
  };
 // Added last so that the full-size settings panel covers every other view when it is visible.
-mostCurrent._activity.AddView(mostCurrent._pnlsetting._base().getObject(),0,0,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
+mostCurrent._activity.AddView(mostCurrent._pnlsetting._getbasepanel().getObject(),0,0,mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
 _set_texts();
 // Scales between 95% and 105% about the centre. activity_resume starts it on whichever button
 // applies.
@@ -521,17 +521,17 @@ if (!_bloading_nextactivity) {
 mostCurrent._ad._recordappopentime();};
 _bloading_nextactivity = false;
 if (_userclosed) { 
-g._add_event_server(mostCurrent.activityBA,-9,0);
-g._close_main_module = true;
+AppHelper._add_event_server(mostCurrent.activityBA,-9,0);
+AppHelper._close_main_module = true;
  };
 AnimationPlusWrapper.Stop(mostCurrent._btncontinue.getObject());
 AnimationPlusWrapper.Stop(mostCurrent._btnnewgame.getObject());
 return "";
 }
 public static String  _activity_resume() throws Exception{
-g._memlack_crash = false;
+AppHelper._memlack_crash = false;
 // Continue is enabled only when ResumableGame floors to 1. The default is 0.
-mostCurrent._btncontinue.setEnabled(Common.Floor(BA.ObjectToNumber(g._globals._get_setting("ResumableGame",Integer.valueOf(0)))) == 1.0);
+mostCurrent._btncontinue.setEnabled(Common.Floor(BA.ObjectToNumber(AppHelper.globals._get_setting("ResumableGame",Integer.valueOf(0)))) == 1.0);
 // Index 1 holds the normal Resume image and index 0 holds the grey one, following the name order
 // in _set_texts.
 mostCurrent._btncontinue.SetBackgroundImageNew(mostCurrent._imgbuttons[mostCurrent._btncontinue.getEnabled() ? 1 : 0].getObject());
@@ -577,7 +577,7 @@ String _urllink = "";
 IntentWrapper _ittext = null;
 // Values 1 to 4 pick the first four links. Any other value returns -1 and falls to the default
 // link.
-switch (BA.switchObjectToInt(g._globals.minPlayers,1,2,3,4)) {
+switch (BA.switchObjectToInt(AppHelper.globals.minPlayers,1,2,3,4)) {
 case 0:
 _urllink = "https://cafebazaar.ir/app/"+B4AApplication.getPackageName();
  break;
@@ -599,14 +599,14 @@ _ittext = new IntentWrapper();
 _ittext.Initialize(IntentWrapper.ACTION_SEND,"");
 _ittext.SetType("text/plain");
 // Chr(10) puts the link on its own line under the message.
-_ittext.PutExtra("android.intent.extra.TEXT",g._globals.languageStrings[33]+BA.ObjectToString(Common.Chr(10))+_urllink);
-_ittext.WrapAsIntentChooser(g._globals.languageStrings[10]);
+_ittext.PutExtra("android.intent.extra.TEXT",AppHelper.globals.languageStrings[33]+BA.ObjectToString(Common.Chr(10))+_urllink);
+_ittext.WrapAsIntentChooser(AppHelper.globals.languageStrings[10]);
 Common.StartActivity(processBA,_ittext.getObject());
-g._add_event_server(mostCurrent.activityBA,-13,0);
+AppHelper._add_event_server(mostCurrent.activityBA,-13,0);
 return "";
 }
 public static String  _btnshare_longclick() throws Exception{
-Common.ToastMessageShow(BA.ObjectToCharSequence("TotalRun: "+BA.NumberToString(g._globals.totalRun)+" - TotalGame: "+BA.NumberToString(g._globals.totalGame)+" - AppStore: "+BA.NumberToString(g._globals.minPlayers)+" - AdvType: "+BA.NumberToString(g._globals.advType[0])+"."+BA.NumberToString(g._globals.advType[1])+"."+BA.NumberToString(g._globals.advType[2])+"."+BA.NumberToString(g._globals.advType[3])+" - CC: "+g._globals.countryCode),false);
+Common.ToastMessageShow(BA.ObjectToCharSequence("TotalRun: "+BA.NumberToString(AppHelper.globals.totalRun)+" - TotalGame: "+BA.NumberToString(AppHelper.globals.totalGame)+" - AppStore: "+BA.NumberToString(AppHelper.globals.minPlayers)+" - AdvType: "+BA.NumberToString(AppHelper.globals.advType[0])+"."+BA.NumberToString(AppHelper.globals.advType[1])+"."+BA.NumberToString(AppHelper.globals.advType[2])+"."+BA.NumberToString(AppHelper.globals.advType[3])+" - CC: "+AppHelper.globals.countryCode),false);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -670,8 +670,8 @@ _spositive = "";
 _snegative = "";
 _scancel = "";
 _smsg.Initialize().Typeface(TypefaceWrapper.DEFAULT);
-_smsg.Append(BA.ObjectToCharSequence("  ")).Image(_bullet.getObject(),(int) (2*_scale),(int) (2*_scale),true).Color(0xffff8080).Append(BA.ObjectToCharSequence("  "+B4AApplication.getLabelName())).Pop().Append(BA.ObjectToCharSequence(g._globals.languageStrings[17]));
-_smsg.Append(BA.ObjectToCharSequence("\n\n  ")).Image(_bullet.getObject(),(int) (2*_scale),(int) (2*_scale),true).Color(0xfff9f0a2).Append(BA.ObjectToCharSequence("  "+g._globals.languageStrings[18])).Pop();
+_smsg.Append(BA.ObjectToCharSequence("  ")).Image(_bullet.getObject(),(int) (2*_scale),(int) (2*_scale),true).Color(0xffff8080).Append(BA.ObjectToCharSequence("  "+B4AApplication.getLabelName())).Pop().Append(BA.ObjectToCharSequence(AppHelper.globals.languageStrings[17]));
+_smsg.Append(BA.ObjectToCharSequence("\n\n  ")).Image(_bullet.getObject(),(int) (2*_scale),(int) (2*_scale),true).Color(0xfff9f0a2).Append(BA.ObjectToCharSequence("  "+AppHelper.globals.languageStrings[18])).Pop();
 _fivestar = 0;
  break;
 
@@ -680,14 +680,14 @@ this.state = 4;
 // The extra line and the third button appear only after at least 3 games. _fivestar then shifts
 // the reported values: positive sends 11 instead of 1, cancel sends 13 instead of 3, and negative
 // always sends 2.
-if (g._globals.totalGame>=3) { 
+if (AppHelper.globals.totalGame>=3) { 
 this.state = 3;
 } break;
 
 case 3:
 this.state = 4;
-_snegative = g._globals.languageStrings[20];
-_smsg.Append(BA.ObjectToCharSequence("\n\n  ")).Image(_bullet.getObject(),(int) (2*_scale),(int) (2*_scale),true).Color(0xffaef5ff).Append(BA.ObjectToCharSequence("  "+g._globals.languageStrings[19])).Pop();
+_snegative = AppHelper.globals.languageStrings[20];
+_smsg.Append(BA.ObjectToCharSequence("\n\n  ")).Image(_bullet.getObject(),(int) (2*_scale),(int) (2*_scale),true).Color(0xffaef5ff).Append(BA.ObjectToCharSequence("  "+AppHelper.globals.languageStrings[19])).Pop();
 _fivestar = 10;
  break;
 
@@ -695,8 +695,8 @@ case 4:
 this.state = 5;
 // The first Pop closes the typeface span opened at Initialize. PopAll closes anything still open.
 _smsg.Pop().Append(BA.ObjectToCharSequence("\n\nExample Studio (2021)\ninfo@studio.example")).PopAll();
-_spositive = g._globals.languageStrings[21];
-_scancel = g._globals.languageStrings[22];
+_spositive = AppHelper.globals.languageStrings[21];
+_scancel = AppHelper.globals.languageStrings[22];
 Common.Msgbox2Async(BA.ObjectToCharSequence(_smsg.getObject()),BA.ObjectToCharSequence(""),_spositive,_scancel,_snegative,B4AApplication.getIcon(),processBA,false);
 // The sub returns here. The dialog result resumes it in state 13, which stores result[0] and goes
 // on to state 5.
@@ -716,19 +716,19 @@ this.state = 11;
 
 case 7:
 this.state = 12;
-g._add_event_server(mostCurrent.activityBA,-8,_fivestar+1);
-g._sendsuggestion(mostCurrent.activityBA);
+AppHelper._add_event_server(mostCurrent.activityBA,-8,_fivestar+1);
+AppHelper._sendsuggestion(mostCurrent.activityBA);
  break;
 
 case 9:
 this.state = 12;
-g._add_event_server(mostCurrent.activityBA,-8,2);
-g._openstorepage(mostCurrent.activityBA,g._globals.minPlayers,B4AApplication.getPackageName(),1);
+AppHelper._add_event_server(mostCurrent.activityBA,-8,2);
+AppHelper._openstorepage(mostCurrent.activityBA,AppHelper.globals.minPlayers,B4AApplication.getPackageName(),1);
  break;
 
 case 11:
 this.state = 12;
-g._add_event_server(mostCurrent.activityBA,-8,_fivestar+3);
+AppHelper._add_event_server(mostCurrent.activityBA,-8,_fivestar+3);
  break;
 
 case 12:
@@ -766,7 +766,7 @@ case 0:
 this.state = 1;
 // The final true lets the prompt be dismissed without pressing a button. That result is not
 // POSITIVE, so the activity stays open.
-Common.Msgbox2Async(BA.ObjectToCharSequence(g._globals.languageStrings[29]),BA.ObjectToCharSequence(""),g._globals.languageStrings[5],g._globals.languageStrings[6],"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),processBA,true);
+Common.Msgbox2Async(BA.ObjectToCharSequence(AppHelper.globals.languageStrings[29]),BA.ObjectToCharSequence(""),AppHelper.globals.languageStrings[5],AppHelper.globals.languageStrings[6],"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),processBA,true);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 13;
 return;
@@ -798,13 +798,13 @@ this.state = 11;
 case 9:
 this.state = 12;
 mostCurrent._ad._show_interstitial();
-g._add_event_server(mostCurrent.activityBA,10,mostCurrent._ad._interstitial_sdk_id);
+AppHelper._add_event_server(mostCurrent.activityBA,10,mostCurrent._ad._interstitial_sdk_id);
  break;
 
 case 11:
 this.state = 12;
 Common.LogImpl("4917513","Try to show Interstitial but isnot exist.",0);
-g._add_event_server(mostCurrent.activityBA,11,mostCurrent._ad._interstitial_sdk_id);
+AppHelper._add_event_server(mostCurrent.activityBA,11,mostCurrent._ad._interstitial_sdk_id);
  break;
 
 case 12:
@@ -837,7 +837,7 @@ return "";
 public static String  _set_texts() throws Exception{
 // The order of the names fixes the indices: 0 ResumeGray, 1 Resume, 2 NewGame, 3 About, 4 Setting,
 // 5 Share.
-mostCurrent._imgbuttons = g._loadatlasframes(mostCurrent.activityBA,g._globals.languageStrings[42],new String[]{"ResumeGray","Resume","NewGame","About","Setting","Share"});
+mostCurrent._imgbuttons = AppHelper._loadatlasframes(mostCurrent.activityBA,AppHelper.globals.languageStrings[42],new String[]{"ResumeGray","Resume","NewGame","About","Setting","Share"});
 mostCurrent._btncontinue.SetBackgroundImageNew(mostCurrent._imgbuttons[mostCurrent._btncontinue.getEnabled() ? 1 : 0].getObject());
 mostCurrent._btnnewgame.SetBackgroundImageNew(mostCurrent._imgbuttons[2].getObject());
 mostCurrent._btnabout.SetBackgroundImageNew(mostCurrent._imgbuttons[3].getObject());
@@ -854,12 +854,12 @@ int _totalactive = 0;
 Integer _zero = 0;
 // The four Player settings are added together. A sum of 0 means none is set, so Player1 is set to
 // 1 and Player3 to 2.
-_totalactive = (int) (BA.ObjectToNumber(g._globals._get_setting("Player1",_zero))+BA.ObjectToNumber(g._globals._get_setting("Player2",_zero))+BA.ObjectToNumber(g._globals._get_setting("Player3",_zero))+BA.ObjectToNumber(g._globals._get_setting("Player4",_zero)));
+_totalactive = (int) (BA.ObjectToNumber(AppHelper.globals._get_setting("Player1",_zero))+BA.ObjectToNumber(AppHelper.globals._get_setting("Player2",_zero))+BA.ObjectToNumber(AppHelper.globals._get_setting("Player3",_zero))+BA.ObjectToNumber(AppHelper.globals._get_setting("Player4",_zero)));
 // no active player saved: fall back to a default line-up
 if (_totalactive==0) { 
 Common.LogImpl("41507331","TempCheckNoPlayer",Colors.Magenta);
-g._globals._set_setting("Player1",1);
-g._globals._set_setting("Player3",2);
+AppHelper.globals._set_setting("Player1",1);
+AppHelper.globals._set_setting("Player3",2);
  };
 return "";
 }

@@ -42,7 +42,7 @@ public Prisalix.Snake_Ladder.main _main = null;
 public Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
 public Prisalix.Snake_Ladder.game _game = null;
 public Prisalix.Snake_Ladder.starter _starter = null;
-public Prisalix.Snake_Ladder.g _apphelper = null;
+public Prisalix.Snake_Ladder.AppHelper _apphelper = null;
 public Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
 public Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 /**
@@ -52,7 +52,7 @@ public String  _addpieceviews(anywheresoftware.b4a.objects.PanelWrapper _thepane
 int _i = 0;
 {
 final int step2 = 1;
-final int limit2 = (int) (_apphelper._globals._playercount-1);
+final int limit2 = (int) (_apphelper.globals.defaultPlayerCount-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _thepanel.AddView((android.view.View)(_pieces[_i]._pieceview.getObject()),(int) (0),(int) (0),_pietceimagesize,_pietceimagesize);
@@ -64,7 +64,7 @@ public String  _addshadowviews(anywheresoftware.b4a.objects.PanelWrapper _thepan
 int _i = 0;
 {
 final int step2 = 1;
-final int limit2 = (int) (_apphelper._globals._playercount-1);
+final int limit2 = (int) (_apphelper.globals.defaultPlayerCount-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _thepanel.AddView((android.view.View)(_pieces[_i]._shadowview.getObject()),(int) (0),(int) (0),_pietceimagesize,_pietceimagesize);
@@ -104,7 +104,7 @@ int _i = 0;
 _won = anywheresoftware.b4a.keywords.Common.True;
 {
 final int step2 = 1;
-final int limit2 = (int) (_apphelper._globals._playercount-1);
+final int limit2 = (int) (_apphelper.globals.defaultPlayerCount-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 if (_pieces[_i]._position!=100) { 
@@ -142,7 +142,7 @@ _playerindex = _pindex;
 _speed = _gspeed;
 {
 final int step4 = 1;
-final int limit4 = (int) (_apphelper._globals._playercount-1);
+final int limit4 = (int) (_apphelper.globals.defaultPlayerCount-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _pieces[_i]._initialize(ba);
@@ -177,7 +177,7 @@ _count = (int) (_count+1);
 return _count;
 }
 public String  _getplayername() throws Exception{
-return _apphelper._globals._playernames[_playerindex];
+return _apphelper.globals.colorNames[_playerindex];
 }
 /**
  * This is the sum of the positions of pieces at or below 100 divided by 100 per player. With 4
@@ -187,7 +187,7 @@ public float  _getprogress() throws Exception{
 int _maxscore = 0;
 int _score = 0;
 int _i = 0;
-_maxscore = (int) (100*_apphelper._globals._playercount);
+_maxscore = (int) (100*_apphelper.globals.defaultPlayerCount);
 _score = (int) (0);
 {
 final int step3 = 1;
@@ -211,7 +211,7 @@ int _i = 0;
 _pieceimage = _pimage;
 {
 final int step2 = 1;
-final int limit2 = (int) (_apphelper._globals._playercount-1);
+final int limit2 = (int) (_apphelper.globals.defaultPlayerCount-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _pieces[_i]._shadowview.setWidth(_shadowsize);

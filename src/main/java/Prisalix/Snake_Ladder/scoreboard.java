@@ -49,7 +49,7 @@ public main mainModule;
 public mainmenu mainMenuModule;
 public game gameModule;
 public starter starterModule;
-public g globalsModule;
+public AppHelper globalsModule;
 public newgamemenu newGameMenuModule;
 public httputils2service httpService;
 
@@ -122,7 +122,7 @@ if (true) return ;
 
 case 6:
 state = 7;
-parent.__c.Msgbox2Async(BA.ObjectToCharSequence(parent.globalsModule._vars._texts[(int) (39)]),BA.ObjectToCharSequence("Reset records"),parent.globalsModule._vars._texts[(int) (5)],parent.globalsModule._vars._texts[(int) (6)],"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.__c.Null)),ba,parent.__c.True);
+parent.__c.Msgbox2Async(BA.ObjectToCharSequence(AppHelper.globals.languageStrings[(int) (39)]),BA.ObjectToCharSequence("Reset records"),AppHelper.globals.languageStrings[(int) (5)],AppHelper.globals.languageStrings[(int) (6)],"",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent.__c.Null)),ba,parent.__c.True);
 // Suspends here. The dialog result comes back in result[0] when resumed at state 21.
 parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 21;
@@ -145,12 +145,12 @@ if (true) return ;
 
 case 12:
 state = 13;
-parent.globalsModule._vars._settingsmap.Put((Object)("Player1_Win"),(Object)(0));
-parent.globalsModule._vars._settingsmap.Put((Object)("Player2_Win"),(Object)(0));
-parent.globalsModule._vars._settingsmap.Put((Object)("Player3_Win"),(Object)(0));
-parent.globalsModule._vars._settingsmap.Put((Object)("Player4_Win"),(Object)(0));
-parent.globalsModule._vars._settingsmap.Put((Object)("Human_Win"),(Object)(0));
-parent.globalsModule._vars._settingsmap.Put((Object)("CPU_Win"),(Object)(0));
+AppHelper.globals.settings.Put((Object)("Player1_Win"),(Object)(0));
+AppHelper.globals.settings.Put((Object)("Player2_Win"),(Object)(0));
+AppHelper.globals.settings.Put((Object)("Player3_Win"),(Object)(0));
+AppHelper.globals.settings.Put((Object)("Player4_Win"),(Object)(0));
+AppHelper.globals.settings.Put((Object)("Human_Win"),(Object)(0));
+AppHelper.globals.settings.Put((Object)("CPU_Win"),(Object)(0));
 if (true) break;
 
 case 13:
@@ -179,7 +179,7 @@ case 18:
 this.state = 25;
 // Nested 1..6 loops give the 36 keys "DiceNo11" to "DiceNo66". Both digits are single, so keys
 // never collide.
-parent.globalsModule._vars._settingsmap.Put((Object)("DiceNo"+BA.NumberToString(_ii)+BA.NumberToString(_jj)),(Object)(0));
+AppHelper.globals.settings.Put((Object)("DiceNo"+BA.NumberToString(_ii)+BA.NumberToString(_jj)),(Object)(0));
  if (true) break;
 
 case 19:
@@ -189,9 +189,9 @@ this.state = 23;
 case 20:
 this.state = -1;
 // The cleared values are written to the file, then the table is redrawn showing zeros.
-parent.__c.File.WriteMap(parent.__c.File.getDirInternal(),"Setting.txt",parent.globalsModule._vars._settingsmap);
+parent.__c.File.WriteMap(parent.__c.File.getDirInternal(),"Setting.txt",AppHelper.globals.settings);
 parent._draw_table();
-parent.globalsModule._add_event_server(ba,(int) (-3),(int) (1));
+AppHelper._add_event_server(ba,(int) (-3),(int) (1));
  if (true) break;
 
 case 22:
@@ -264,19 +264,19 @@ drawRect.Initialize((int) (__c.PerXToCurrent((float) (1.0),ba)),(int) (__c.PerXT
 canvas.DrawRect((Rect)(drawRect.getObject()),backgroundColor,__c.True,(float) (0));
 canvas.DrawLine(__c.PerXToCurrent((float) (7.0),ba),__c.PerXToCurrent((float) (16.0),ba),__c.PerXToCurrent((float) (93.0),ba),__c.PerXToCurrent((float) (16.0),ba),__c.Colors.Gray,__c.DipToCurrent((int) (2)));
 drawRect.Initialize((int) (__c.PerXToCurrent((float) (2.0),ba)),(int) (__c.PerXToCurrent((float) (18.0),ba)),(int) (tableRect.getRight()-__c.PerXToCurrent((float) (2.0),ba)),(int) (__c.PerXToCurrent((float) (26.0),ba)));
-canvas.DrawRect((Rect)(drawRect.getObject()),g._vars._accentcolor,__c.True,(float) (0));
+canvas.DrawRect((Rect)(drawRect.getObject()),AppHelper.globals.accentColor,__c.True,(float) (0));
 // Index 1..4 holds the wins of players 1..4
 _playerwins = new int[(int) (5)];
-_playerwins[1] = (int)(BA.ObjectToNumber(g._vars._get_setting("Player1_Win",(Object)(0))));
-_playerwins[2] = (int)(BA.ObjectToNumber(g._vars._get_setting("Player2_Win",(Object)(0))));
-_playerwins[3] = (int)(BA.ObjectToNumber(g._vars._get_setting("Player3_Win",(Object)(0))));
-_playerwins[4] = (int)(BA.ObjectToNumber(g._vars._get_setting("Player4_Win",(Object)(0))));
-_humanwins = (int)(BA.ObjectToNumber(g._vars._get_setting("Human_Win",(Object)(0))));
-_cpuwins = (int)(BA.ObjectToNumber(g._vars._get_setting("CPU_Win",(Object)(0))));
+_playerwins[1] = (int)(BA.ObjectToNumber(AppHelper.globals._get_setting("Player1_Win",(Object)(0))));
+_playerwins[2] = (int)(BA.ObjectToNumber(AppHelper.globals._get_setting("Player2_Win",(Object)(0))));
+_playerwins[3] = (int)(BA.ObjectToNumber(AppHelper.globals._get_setting("Player3_Win",(Object)(0))));
+_playerwins[4] = (int)(BA.ObjectToNumber(AppHelper.globals._get_setting("Player4_Win",(Object)(0))));
+_humanwins = (int)(BA.ObjectToNumber(AppHelper.globals._get_setting("Human_Win",(Object)(0))));
+_cpuwins = (int)(BA.ObjectToNumber(AppHelper.globals._get_setting("CPU_Win",(Object)(0))));
 textX = (int) (__c.PerXToCurrent((float) (3.0),ba));
 textY = (int) (__c.PerXToCurrent((float) (23.0),ba));
 textAlign = "CENTER";
-textSize = (float) (g._vars._textscale*2.5);
+textSize = (float) (AppHelper.globals.textSizeCalibration*2.5);
 _tabletop = (int) (__c.PerXToCurrent((float) (18.0),ba));
 _tablewidth = (int) (__c.PerXToCurrent((float) (85.0),ba));
 // Centres the table in the dialog: 90%x dialog minus 85%x table leaves 2.5%x per side. At 1080 px
@@ -297,19 +297,19 @@ _row = (int) (1) ;
 for (;_row <= limit16 ;_row = _row + step16 ) {
 _nameval = "";
 if (_row<=4) { 
-_nameval = g._vars._playernames[_row];};
+_nameval = AppHelper.globals.colorNames[_row];};
 if (_row==5) { 
-_nameval = g._vars._texts[(int) (25)];};
+_nameval = AppHelper.globals.languageStrings[(int) (25)];};
 if (_row==6) { 
-_nameval = g._vars._texts[(int) (26)];};
+_nameval = AppHelper.globals.languageStrings[(int) (26)];};
 if (_row<=4) { 
-textColor = g._vars._playercolors[_row];};
+textColor = AppHelper.globals.pieceColors[_row];};
 if (_row>4) { 
 textColor = __c.Colors.White;};
 if (_row==3) { 
 // Column 3 overrides its player colour with a fixed blue.
 textColor = __c.Colors.RGB((int) (100),(int) (100),(int) (255));};
-textTypeface = g._vars._bodytypeface;
+textTypeface = AppHelper.globals.mediumFont;
 // Column centre: at 1080 px, column 1 is 27+65.5+131, truncated to 223.
 _centerx = (int) (_marginx+_colwidth/(double)2+(_colwidth*_row));
 textX = (int) (_centerx);
@@ -336,17 +336,17 @@ textX = (int) (_centerx);
 // (row 1).
 textY = (int) (_tabletop+(_rowheight*(_i+1))+(_offsettexty));
 // Key is column then face, matching the DiceNo keys zeroed by Reset. Missing keys show 0.
-_drawtext(BA.ObjectToString(g._vars._get_setting("DiceNo"+BA.NumberToString(_row)+BA.NumberToString(_i),(Object)(0))),(int) (0),(int) (0));
+_drawtext(BA.ObjectToString(AppHelper.globals._get_setting("DiceNo"+BA.NumberToString(_row)+BA.NumberToString(_i),(Object)(0))),(int) (0),(int) (0));
  }
 };
  }
 };
 // Column 0: header text and the dice faces
-textTypeface = g._vars._bodytypeface;
+textTypeface = AppHelper.globals.mediumFont;
 _centerx = _marginx+_colwidth/(double)2;
 textX = (int) (_centerx);
 textY = (int) (_tabletop+_rowheight+(_offsettexty));
-_drawtext(g._vars._texts[(int) (37)],(int) (0),(int) (0));
+_drawtext(AppHelper.globals.languageStrings[(int) (37)],(int) (0),(int) (0));
 _dice = new CanvasWrapper.BitmapWrapper[(int) (7)];
 {
 int d0 = _dice.length;
@@ -358,7 +358,7 @@ _dice[i0] = new CanvasWrapper.BitmapWrapper();
 _r = new CanvasWrapper.RectWrapper();
 // Frames are indexed by face value. Frame i is drawn for face i, so index 0 is loaded but never
 // drawn here.
-_diceframes = g.loadAtlasFrames(ba,"dice.webp",new String[]{"dice_0","dice_1","dice_2","dice_3","dice_4","dice_5","dice_6"});
+_diceframes = AppHelper._loadatlasframes(ba,"dice.webp",new String[]{"dice_0","dice_1","dice_2","dice_3","dice_4","dice_5","dice_6"});
 _half = (int) (_rowheight/(double)2);
 {
 final int step69 = 1;
@@ -418,10 +418,10 @@ drawRect.Initialize((int) (tableRect.getRight()-__c.PerXToCurrent((float) (13.0)
 canvas.DrawBitmap((Bitmap)(_chartbtn.getObject()),(Rect)(__c.Null),(Rect)(drawRect.getObject()));
 _label = new LabelWrapper();
 _label.Initialize(ba,"");
-_label.setText(BA.ObjectToCharSequence(g._vars._texts[(int) (24)]));
-_label.setTextColor(g._vars._accentcolor);
-_label.setTypeface((android.graphics.Typeface)(g._vars._titletypeface.getObject()));
-_label.setTextSize((float) (g._vars._textscale*3.8));
+_label.setText(BA.ObjectToCharSequence(AppHelper.globals.languageStrings[(int) (24)]));
+_label.setTextColor(AppHelper.globals.accentColor);
+_label.setTypeface((android.graphics.Typeface)(AppHelper.globals.titleFont.getObject()));
+_label.setTextSize((float) (AppHelper.globals.textSizeCalibration*3.8));
 _label.setGravity(__c.Gravity.CENTER);
 dialogPanel.AddView((android.view.View)(_label.getObject()),(int) (0),(int) (__c.PerXToCurrent((float) (2.0),ba)),(int) (dialogPanel.getWidth()),(int) (__c.PerXToCurrent((float) (10.0),ba)));
 buttonTypeface = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), __c.Typeface.LoadFromAssets("mikado_medium.otf"));
@@ -429,13 +429,13 @@ okButton.Initialize(ba,"btnOK");
 okButton.setText(BA.ObjectToCharSequence("OK"));
 okButton.setTypeface((android.graphics.Typeface)(buttonTypeface.getObject()));
 okButton.setTextColor(__c.Colors.White);
-okButton.setTextSize((float) (g._vars._textscale*2.8));
+okButton.setTextSize((float) (AppHelper.globals.textSizeCalibration*2.8));
 okButton.SetBackgroundImageNew((Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"dialog_button.webp").getObject()));
 // Sits 17%x above the bottom with a height of 15%x, leaving a 2%x bottom margin.
 dialogPanel.AddView((android.view.View)(okButton.getObject()),(int) (__c.PerXToCurrent((float) (3.0),ba)),(int) (tableRect.getBottom()-__c.PerXToCurrent((float) (17.0),ba)),(int) (__c.PerXToCurrent((float) (36.0),ba)),(int) (__c.PerXToCurrent((float) (15.0),ba)));
 resetButton.Initialize(ba,"btnReset");
-resetButton.setText(BA.ObjectToCharSequence(g._vars._texts[(int) (38)]));
-resetButton.setTypeface((android.graphics.Typeface)(g._vars._bodytypeface.getObject()));
+resetButton.setText(BA.ObjectToCharSequence(AppHelper.globals.languageStrings[(int) (38)]));
+resetButton.setTypeface((android.graphics.Typeface)(AppHelper.globals.mediumFont.getObject()));
 resetButton.setTextColor(__c.Colors.White);
 // Copies OK's size so both buttons match.
 resetButton.setTextSize(okButton.getTextSize());

@@ -44,7 +44,7 @@ public Prisalix.Snake_Ladder.main _main = null;
 public Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
 public Prisalix.Snake_Ladder.game _game = null;
 public Prisalix.Snake_Ladder.starter _starter = null;
-public Prisalix.Snake_Ladder.g _apphelper = null;
+public Prisalix.Snake_Ladder.AppHelper _apphelper = null;
 public Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
 public Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 /**
@@ -75,24 +75,24 @@ return "";
  */
 public String  _btnok_click() throws Exception{
 _set_visible(anywheresoftware.b4a.keywords.Common.False);
-_apphelper._globals._language = _language;
+_apphelper.globals.language = _language;
 // The seek bar runs from 0 to 10.
-_apphelper._globals._gamespeed = _speedseekbar.getValue();
+_apphelper.globals.gameSpeed = _speedseekbar.getValue();
 if (_hitcheckbox.getChecked()) { 
-_apphelper._globals._canhit = (int) (1);
+_apphelper.globals.canHit = (int) (1);
  }else {
-_apphelper._globals._canhit = (int) (0);
+_apphelper.globals.canHit = (int) (0);
  };
  // compare against the language stored before this save
-_languagechanged = _apphelper._globals._language!=BA.ObjectToNumber(_apphelper._globals._get_setting("Language",(Object)(0)));
+_languagechanged = _apphelper.globals.language!=BA.ObjectToNumber(_apphelper.globals._get_setting("Language",(Object)(0)));
 // This must stay after the comparison above. Otherwise the stored language would already match and
 // no reload would happen.
-_apphelper._globals._settings.Put((Object)("Language"),(Object)(_apphelper._globals._language));
-_apphelper._globals._settings.Put((Object)("GameSpeed"),(Object)(_apphelper._globals._gamespeed));
-_apphelper._globals._settings.Put((Object)("CanHit"),(Object)(_apphelper._globals._canhit));
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Setting.txt",_apphelper._globals._settings);
+_apphelper.globals.settings.Put((Object)("Language"),(Object)(_apphelper.globals.language));
+_apphelper.globals.settings.Put((Object)("GameSpeed"),(Object)(_apphelper.globals.gameSpeed));
+_apphelper.globals.settings.Put((Object)("CanHit"),(Object)(_apphelper.globals.canHit));
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Setting.txt",_apphelper.globals.settings);
 if (_languagechanged) { 
-_apphelper._globals._load_language();
+_apphelper.globals._load_language();
  };
 // Raises <eventname>_OK only after the save and language reload, so the handler sees the new
 // values.
@@ -164,15 +164,15 @@ _r.Initialize((int) (0),(int) (0),_dialogpanel.getWidth(),_dialogpanel.getHeight
 // False draws only the outline, at 4dip.
 _canvas.DrawRect((android.graphics.Rect)(_r.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Gray,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
 _titlelabel.Initialize(ba,"");
-_titlelabel.setTextColor(_apphelper._globals._textcolor);
-_titlelabel.setTypeface((android.graphics.Typeface)(_apphelper._globals._titletypeface.getObject()));
-_titlelabel.setTextSize((float) (4*_apphelper._globals._textscale));
+_titlelabel.setTextColor(_apphelper.globals.accentColor);
+_titlelabel.setTypeface((android.graphics.Typeface)(_apphelper.globals.titleFont.getObject()));
+_titlelabel.setTextSize((float) (4*_apphelper.globals.textSizeCalibration));
 _titlelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _dialogpanel.AddView((android.view.View)(_titlelabel.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),ba),_dialogpanel.getWidth(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba));
 _languagelabel.Initialize(ba,"");
 _languagelabel.setText(BA.ObjectToCharSequence("Language"));
 _languagelabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_languagelabel.setTextSize((float) (2.5*_apphelper._globals._textscale));
+_languagelabel.setTextSize((float) (2.5*_apphelper.globals.textSizeCalibration));
 _dialogpanel.AddView((android.view.View)(_languagelabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (28),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba));
 _languagebuttons[(int) (0)].Initialize(ba,"btnLanguage0");
 _languagebuttons[(int) (1)].Initialize(ba,"btnLanguage1");
@@ -182,29 +182,29 @@ _dialogpanel.AddView((android.view.View)(_languagebuttons[(int) (0)].getObject()
 _dialogpanel.AddView((android.view.View)(_languagebuttons[(int) (1)].getObject()),(int) (_languagebuttons[(int) (0)].getLeft()+_languagebuttons[(int) (0)].getWidth()),_languagebuttons[(int) (0)].getTop(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (18),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (9),ba));
 _speedlabel.Initialize(ba,"");
 _speedlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_speedlabel.setTypeface((android.graphics.Typeface)(_apphelper._globals._bodytypeface.getObject()));
-_speedlabel.setTextSize((float) (2.4*_apphelper._globals._textscale));
+_speedlabel.setTypeface((android.graphics.Typeface)(_apphelper.globals.mediumFont.getObject()));
+_speedlabel.setTextSize((float) (2.4*_apphelper.globals.textSizeCalibration));
 _speedlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _dialogpanel.AddView((android.view.View)(_speedlabel.getObject()),_languagelabel.getLeft(),(int) (_languagelabel.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),ba));
 _speedseekbar.Initialize(ba,"");
 // This value is set again on every show in set_visible.
-_speedseekbar.setValue((int) (_apphelper._globals._gamespeed));
+_speedseekbar.setValue((int) (_apphelper.globals.gameSpeed));
 _speedseekbar.setMax((int) (10));
  // seek bar is vertically centred on the speed label
 _dialogpanel.AddView((android.view.View)(_speedseekbar.getObject()),_languagebuttons[(int) (0)].getLeft(),(int) (_speedlabel.getTop()+_speedlabel.getHeight()/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))),(int) (_languagebuttons[(int) (0)].getWidth()*2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _hitcheckbox.Initialize(ba,"");
 // Only a stored value of 1 ticks the box.
-_hitcheckbox.setChecked(_apphelper._globals._canhit==1);
+_hitcheckbox.setChecked(_apphelper.globals.canHit==1);
 _hitcheckbox.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _hitcheckbox.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_hitcheckbox.setTypeface((android.graphics.Typeface)(_apphelper._globals._bodytypeface.getObject()));
-_hitcheckbox.setTextSize((float) (2.5*_apphelper._globals._textscale));
+_hitcheckbox.setTypeface((android.graphics.Typeface)(_apphelper.globals.mediumFont.getObject()));
+_hitcheckbox.setTextSize((float) (2.5*_apphelper.globals.textSizeCalibration));
 // Uses the same 15%x step below the speed label as the speed label uses below the language label.
 _dialogpanel.AddView((android.view.View)(_hitcheckbox.getObject()),_languagelabel.getLeft(),(int) (_speedlabel.getTop()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),ba)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),ba));
 _okbutton.Initialize(ba,"btnOK");
 _okbutton.setText(BA.ObjectToCharSequence("OK"));
 _okbutton.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_okbutton.setTextSize((float) (2.8*_apphelper._globals._textscale));
+_okbutton.setTextSize((float) (2.8*_apphelper.globals.textSizeCalibration));
 _okbutton.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dialog_button.webp").getObject()));
 // The rect bottom equals the dialog height of 90%x, so the button spans 72%x to 88%x. That is 2%x
 // inside the frame.
@@ -233,15 +233,15 @@ public String  _set_visible(boolean _vi) throws Exception{
 _visible = _vi;
 _basepanel.setVisible(_vi);
 if (_vi) { 
-_language = _apphelper._globals._language;
+_language = _apphelper.globals.language;
 // Any language value other than 0 shows language 1.
 if (_language==0) { 
 _btnlanguage0_click();
  }else {
 _btnlanguage1_click();
  };
-_speedseekbar.setValue((int) (_apphelper._globals._gamespeed));
-_hitcheckbox.setChecked(_apphelper._globals._canhit==1);
+_speedseekbar.setValue((int) (_apphelper.globals.gameSpeed));
+_hitcheckbox.setChecked(_apphelper.globals.canHit==1);
  };
 return "";
 }

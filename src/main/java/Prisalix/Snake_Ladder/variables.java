@@ -54,7 +54,7 @@ public class variables extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	public Prisalix.Snake_Ladder.mainmenu _mainmenupage = null;
 	public Prisalix.Snake_Ladder.game _gamepage = null;
 	public Prisalix.Snake_Ladder.starter _starterpage = null;
-	public Prisalix.Snake_Ladder.g _gamehelper = null;
+	public Prisalix.Snake_Ladder.AppHelper _gamehelper = null;
 	public Prisalix.Snake_Ladder.newgamemenu _newgamemenupage = null;
 	public Prisalix.Snake_Ladder.httputils2service _httpservice = null;
 /**
@@ -138,17 +138,17 @@ return _defultvalue;
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity) throws Exception{
 innerInitialize(_ba);
 // Only continue when the package name checksum is one of the accepted values
-long packageHash = g._hashstring(getActivityBA(),anywheresoftware.b4a.keywords.Common.Application.getPackageName());
+long packageHash = AppHelper._hashstring(getActivityBA(),anywheresoftware.b4a.keywords.Common.Application.getPackageName());
 // An early return leaves settings unloaded and the colour tables unset. The arrays still exist
 // with their _class_globals contents.
 if (packageHash != 6891L && packageHash != 6096L && packageHash != 6852L) { 
 return "";
  };
-g._get_init_variable(getActivityBA());
+AppHelper._get_init_variable(getActivityBA());
 _load_setting();
-g._get_device_info(getActivityBA());
+AppHelper._get_device_info(getActivityBA());
 // The calibration needs the activity passed to this method.
-textSizeCalibration = g._calc_textsizecalibrator(getActivityBA(),_activity);
+textSizeCalibration = AppHelper._calc_textsizecalibrator(getActivityBA(),_activity);
 // Only index 0 gets a main colour without a border or fill. pieceBorderColors[0] and
 // pieceFillColors[0] stay 0, and colorNames[0] stays empty.
 pieceColors[(int) (0)] = anywheresoftware.b4a.keywords.Common.Colors.White;
@@ -175,7 +175,7 @@ anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("MM/dd/yyyy");
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<anywheresoftware.b4a.keywords.Common.DateTime.DateParse("11/03/2023")) { 
 _before_market_checking = anywheresoftware.b4a.keywords.Common.True;
  };
-g._update_bitmapresize_f(getActivityBA());
+AppHelper._update_bitmapresize_f(getActivityBA());
 return "";
 }
 /**
@@ -308,7 +308,7 @@ countryCode = BA.ObjectToString(_get_setting("CountryCode",(Object)("")));
 // The country lookup is skipped only when minPlayers is 11 and _before_market_checking is true. In
 // _initialize this method runs before _before_market_checking is assigned there.
 if (countryCode.trim().equals("") && (minPlayers!=11 || !_before_market_checking)) { 
-g._get_countrycode(getActivityBA());
+AppHelper._get_countrycode(getActivityBA());
  };
 // The default language is 0 when minPlayers is 8 or more, else 1. Because _get_setting persists it
 // on first run, later changes to minPlayers no longer affect a stored choice.
