@@ -35,6 +35,8 @@ import java.util.Collection;
  */
 public class AppHost {
 	public final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	/** What the app asked to start outside itself: choosers, mail, store and web pages. */
+	public final ArrayList<Intent> outside = new ArrayList<>();
 
 	/** A new process: the modules' static state is cleared, as when Android starts the app. */
 	public AppHost() throws Exception {
@@ -101,8 +103,10 @@ public class AppHost {
 					Robolectric.buildService(starter.class, s).create().startCommand(0, 1);
 			}
 			for (Intent a; (a = shadowOf(app).getNextStartedActivity()) != null;) {
-				if (a.getComponent() == null || !a.getComponent().getPackageName().equals(app.getPackageName()))
+				if (a.getComponent() == null || !a.getComponent().getPackageName().equals(app.getPackageName())) {
+					outside.add(a);
 					continue;
+				}
 				if (!AppHelper.globals.IsInitialized())
 					initializeGlobals();
 				Class<? extends Activity> c = Class.forName(a.getComponent().getClassName()).asSubclass(Activity.class);
