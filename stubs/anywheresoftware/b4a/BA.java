@@ -34,6 +34,8 @@ public class BA {
 	public final String className;
 	private boolean activityPaused;
 	private Exception lastException;
+	/** Sleeps that ended while the activity was paused; they go on when it resumes. */
+	public final java.util.ArrayList<Runnable> deferred = new java.util.ArrayList<Runnable>();
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -156,6 +158,11 @@ public class BA {
 
 	public void setActivityPaused(boolean value) {
 		activityPaused = value;
+		if (!value) {
+			for (Runnable r : deferred)
+				handler.post(r);
+			deferred.clear();
+		}
 	}
 
 	public boolean isActivityPaused() {

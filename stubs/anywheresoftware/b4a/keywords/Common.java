@@ -37,6 +37,7 @@ public class Common {
 	public static final boolean True = true;
 	public static final boolean False = false;
 	public static final Object Null = null;
+	public static final String CRLF = "\n";
 	public static float Density = 1f;
 	public static Colors Colors = null;
 	public static Gravity Gravity = null;
@@ -46,7 +47,7 @@ public class Common {
 	public static B4AApplication Application = null;
 	public static DialogResponse DialogResponse = null;
 	public static TypefaceWrapper Typeface = null;
-	private static final Random random = new Random();
+	private static Random random = new Random();
 
 	/** A sub that waits, with Wait For, for an event. */
 	private static class Waiting {
@@ -285,10 +286,22 @@ public class Common {
 		}
 	}
 
+	/**
+	 * Resumes the sub after that many milliseconds. In an activity module it waits while the
+	 * activity is paused, as in B4A, and is dropped once that activity has finished.
+	 */
 	public static void Sleep(final BA ba, final BA.ResumableSub sub, int milliseconds) {
+		final BA root = ba.root();
+		BA a = root.sharedProcessBA.activityBA == null ? null : root.sharedProcessBA.activityBA.get();
+		final Activity owner = a == null ? null : a.activity;
 		BA.handler.postDelayed(new Runnable() {
 			public void run() {
-				resume(sub, ba, null);
+				if (owner != null && (owner.isFinishing() || owner.isDestroyed()))
+					return;
+				if (owner != null && root.isActivityPaused())
+					root.deferred.add(this);
+				else
+					resume(sub, ba, null);
 			}
 		}, Math.max(0, milliseconds));
 	}

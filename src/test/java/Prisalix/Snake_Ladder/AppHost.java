@@ -49,6 +49,8 @@ public class AppHost {
 				if (Modifier.isFinal(f.getModifiers())) {
 					if (f.get(null) instanceof Collection)
 						((Collection<?>) f.get(null)).clear();
+				} else if (c == Common.class) {
+					continue;
 				} else if (f.getType() == boolean.class) {
 					f.set(null, f.getName().equals("isFirst"));
 				} else if (!f.getType().isPrimitive()) {
@@ -67,6 +69,20 @@ public class AppHost {
 		try (FileOutputStream out = new FileOutputStream(f)) {
 			out.write(sb.toString().getBytes("UTF-8"));
 		}
+	}
+
+	/** The next throws of the dice (Common.Rnd); after them it is random again. */
+	public static void dice(final int... values) throws Exception {
+		Field f = Common.class.getDeclaredField("random");
+		f.setAccessible(true);
+		f.set(null, new java.util.Random() {
+			int next;
+
+			@Override
+			public int nextInt(int bound) {
+				return next < values.length ? values[next++] - 1 : super.nextInt(bound);
+			}
+		});
 	}
 
 	/** Starts the app from its launcher and runs it until the main menu shows. */
@@ -164,7 +180,9 @@ public class AppHost {
 
 	/** Presses the hardware Back key on the top activity. */
 	public void back() throws Exception {
-		top().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		Activity a = top();
+		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
 		run(100);
 	}
 
