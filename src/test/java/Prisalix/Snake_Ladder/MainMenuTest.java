@@ -166,5 +166,8 @@ public class MainMenuTest {
 		host.run(100);
 		assertTrue(logged("Try to show Interstitial but isnot exist."));
 		assertTrue(m.isFinishing() || m.isDestroyed());
+		host.run(200);
+		assertTrue(AppHelper._close_main_module);
+		assertTrue(host.stack.isEmpty());
 	}
 }
