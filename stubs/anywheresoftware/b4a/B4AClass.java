@@ -17,9 +17,10 @@ public interface B4AClass {
 			return ba != null;
 		}
 
-		/** The BA of the activity now current, or of the owning module's activity. */
+		/** The BA of the owning module's activity, else of the activity now current. */
 		public BA getActivityBA() {
-			return ba.activityBA();
+			BA a = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
+			return a != null ? a : BA.currentActivityBA;
 		}
 	}
 }

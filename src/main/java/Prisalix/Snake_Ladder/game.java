@@ -484,9 +484,9 @@ mostCurrent._state = 0;
 mostCurrent._dicevalue = Common.Rnd(1,7);
 // Each throw is counted for its player, and for all humans (5) or all computers (6).
 _key = "DiceNo"+BA.NumberToString(mostCurrent._turn)+BA.NumberToString(mostCurrent._dicevalue);
-AppHelper.globals._set_setting(_key,(Object)((int) (BA.ObjectToNumber(AppHelper.globals._get_setting(_key,(Object)(0)))+1)));
+_add_one(_key);
 _key = "DiceNo"+BA.NumberToString(mostCurrent._playertype[mostCurrent._turn]==1 ? 5 : 6)+BA.NumberToString(mostCurrent._dicevalue);
-AppHelper.globals._set_setting(_key,(Object)((int) (BA.ObjectToNumber(AppHelper.globals._get_setting(_key,(Object)(0)))+1)));
+_add_one(_key);
 Common.WaitFor("complete", processBA, this, mostCurrent._dice.drop((int) (_step_ms()*4),mostCurrent._dicevalue));
 this.state = 2;
 return;
@@ -700,9 +700,9 @@ int _k = 0;
 int _left = 0;
 String _key = "";
 _key = "Player"+BA.NumberToString(_n)+"_Win";
-AppHelper.globals._set_setting(_key,(Object)((int) (BA.ObjectToNumber(AppHelper.globals._get_setting(_key,(Object)(0)))+1)));
+_add_one(_key);
 _key = mostCurrent._playertype[_n]==1 ? "Human_Win" : "CPU_Win";
-AppHelper.globals._set_setting(_key,(Object)((int) (BA.ObjectToNumber(AppHelper.globals._get_setting(_key,(Object)(0)))+1)));
+_add_one(_key);
 for (_k = 1; _k <= 4; _k++) {
 if (mostCurrent._playertype[_k]!=0 && mostCurrent._players[_k-1]._won==false) { 
 _left = (int) (_left+1);};
@@ -733,6 +733,11 @@ AppHelper.globals.totalGame = (int) (AppHelper.globals.totalGame+1);
 AppHelper.globals._set_setting("TotalGame",(Object)(AppHelper.globals.totalGame));
 AppHelper.globals._set_setting("ResumableGame",(Object)(0));
 mostCurrent._activity.Finish();
+return "";
+}
+/** Adds one to a counter kept in Setting.txt. */
+public static String  _add_one(String _key) throws Exception{
+AppHelper.globals._set_setting(_key,(Object)((int) (BA.ObjectToNumber(AppHelper.globals._get_setting(_key,(Object)(0)))+1)));
 return "";
 }
 /** After a pause: 1 the computer throws, 2 the turn passes. */
