@@ -10,7 +10,6 @@ public class httpjob extends B4AClass.ImplB4AClass {
 	public String _jobname = "";
 	public boolean _success = false;
 	public String _errormessage = "";
-	public String _tag = "";
 	public Object _target = null;
 	public String _link = "";
 	String reply = "";
@@ -24,7 +23,6 @@ public class httpjob extends B4AClass.ImplB4AClass {
 
 	public String _download(String link, String tag) {
 		_link = link;
-		_tag = tag;
 		httputils2service._submitjob(this);
 		return "";
 	}

@@ -18,7 +18,6 @@ import android.widget.Toast;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
@@ -112,15 +111,7 @@ public class Common {
 		return Math.floor(d);
 	}
 
-	public static double Abs(double d) {
-		return Math.abs(d);
-	}
-
 	public static void LogImpl(String id, String message, int color) {
-		Log.i("B4A", message);
-	}
-
-	public static void Log(String message) {
 		Log.i("B4A", message);
 	}
 
@@ -164,26 +155,13 @@ public class Common {
 		return b;
 	}
 
-	/** Starts an activity module (its Class), an Intent, or a URL to view. */
+	/** Starts an activity module (its Class) or an Intent. */
 	public static void StartActivity(BA ba, Object activity) {
 		Context c = ba.activityContext();
-		Intent i;
-		if (activity instanceof Class)
-			i = new Intent(c, (Class<?>) activity);
-		else if (activity instanceof Intent)
-			i = (Intent) activity;
-		else if (activity instanceof AbsObjectWrapper)
-			i = (Intent) ((AbsObjectWrapper<?>) activity).getObject();
-		else
-			i = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(String.valueOf(activity)));
+		Intent i = activity instanceof Class ? new Intent(c, (Class<?>) activity) : (Intent) activity;
 		if (!(c instanceof Activity))
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		c.startActivity(i);
-	}
-
-	/** Starts a service module (its Class). */
-	public static void StartService(BA ba, Object service) {
-		ba.context.startService(new Intent(ba.context, (Class<?>) service));
 	}
 
 	public static void ToastMessageShow(CharSequence message, boolean longDuration) {
@@ -331,14 +309,8 @@ public class Common {
 
 	/** What a call to a resumable sub returns, so that its caller can wait for it. */
 	public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-		public boolean getCompleted() {
-			return getObject().completed;
-		}
 	}
 
 	public static class ExceptionWrapper extends AbsObjectWrapper<Exception> {
-		public String getMessage() {
-			return getObject().getMessage();
-		}
 	}
 }

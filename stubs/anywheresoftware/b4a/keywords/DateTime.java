@@ -1,9 +1,8 @@
-// Stand-in for B4A's DateTime keyword: the clock and one date format for parsing and formatting.
+// Stand-in for B4A's DateTime keyword: the clock and one date format for parsing.
 package anywheresoftware.b4a.keywords;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class DateTime {
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
@@ -16,15 +15,7 @@ public class DateTime {
 		dateFormat = new SimpleDateFormat(pattern);
 	}
 
-	public static String getDateFormat() {
-		return dateFormat.toPattern();
-	}
-
 	public static long DateParse(String date) throws ParseException {
 		return dateFormat.parse(date).getTime();
-	}
-
-	public static String Date(long ticks) {
-		return dateFormat.format(new Date(ticks));
 	}
 }

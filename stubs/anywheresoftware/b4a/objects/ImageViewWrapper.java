@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 public class ImageViewWrapper extends ViewWrapper<ImageView> {
@@ -13,9 +12,5 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 	/** Gravity.FILL stretches the picture over the view; any other value keeps its shape. */
 	public void setGravity(int gravity) {
 		getObject().setScaleType(gravity == android.view.Gravity.FILL ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_CENTER);
-	}
-
-	public void setBitmap(Bitmap bitmap) {
-		getObject().setImageBitmap(bitmap);
 	}
 }

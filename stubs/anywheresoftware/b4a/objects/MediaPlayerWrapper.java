@@ -1,4 +1,4 @@
-// Stand-in for B4A's MediaPlayer: one sound file played from the assets or a folder.
+// Stand-in for B4A's MediaPlayer: one sound file played from the app's assets.
 package anywheresoftware.b4a.objects;
 
 import android.content.res.AssetFileDescriptor;
@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.streams.File;
 
 import java.io.IOException;
 
@@ -18,13 +17,9 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 	public void Load(String dir, String fileName) throws IOException {
 		MediaPlayer mp = getObject();
 		mp.reset();
-		if (File.getDirAssets().equals(dir)) {
-			AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName);
-			mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-			fd.close();
-		} else {
-			mp.setDataSource(new java.io.File(dir, fileName).getAbsolutePath());
-		}
+		AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName);
+		mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+		fd.close();
 		mp.prepare();
 	}
 

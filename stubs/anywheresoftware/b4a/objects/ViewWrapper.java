@@ -11,7 +11,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -140,14 +139,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setElevation(elevation);
 	}
 
-	public void setTag(Object tag) {
-		getObject().setTag(tag);
-	}
-
-	public Object getTag() {
-		return getObject().getTag();
-	}
-
 	public void setPadding(int[] padding) {
 		getObject().setPadding(padding[0], padding[1], padding[2], padding[3]);
 	}
@@ -165,24 +156,5 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void Invalidate2(Rect rect) {
 		getObject().invalidate(rect);
-	}
-
-	public void BringToFront() {
-		getObject().bringToFront();
-	}
-
-	public void RemoveView() {
-		ViewParent p = getObject().getParent();
-		if (p instanceof ViewGroup)
-			((ViewGroup) p).removeView(getObject());
-	}
-
-	public void SetLayout(int left, int top, int width, int height) {
-		BALayout.LayoutParams p = params();
-		p.left = left;
-		p.top = top;
-		p.width = width;
-		p.height = height;
-		changed();
 	}
 }

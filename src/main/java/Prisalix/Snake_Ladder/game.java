@@ -2,7 +2,6 @@ package Prisalix.Snake_Ladder;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -14,7 +13,6 @@ import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.Gravity;
-import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -41,7 +39,6 @@ public class game extends Activity implements B4AActivity{
 	public static final boolean fullScreen = true;
     public static WeakReference<Activity> previousOne;
     public static float _scale;
-    private Boolean onKeySubExist = null;
 public static boolean _start_from_new = false;
 public Common __c = null;
 public player[] _players = null;
@@ -62,8 +59,6 @@ public int _boardtop = 0;
 public int _cell = 0;
 public int _shadowsize = 0;
 public int _piecesize = 0;
-public mainmenu _mainmenu = null;
-public AppHelper _apphelper = null;
 public static Class<?> getObject() {
 		return game.class;
 	}
@@ -135,41 +130,6 @@ public static Class<?> getObject() {
     }
 	@Override
 	public void addMenuItem(B4AMenuItem item) {
-	}
-    @Override 
-	 public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (onKeySubExist == null)
-			onKeySubExist = processBA.subExists("activity_keypress");
-		if (onKeySubExist) {
-			if (keyCode == KeyCodes.KEYCODE_BACK) {
-				HandleKeyDelayed hke = new HandleKeyDelayed();
-				hke.kc = keyCode;
-				BA.handler.post(hke);
-				return true;
-			}
-			else {
-				if (new HandleKeyDelayed().runDirectly(keyCode))
-					return true;
-			}
-		}
-		return super.onKeyDown(keyCode, event);
-	}
-	private class HandleKeyDelayed implements Runnable {
-		int kc;
-		@Override
-		public void run() {
-			runDirectly(kc);
-		}
-		public boolean runDirectly(int keyCode) {
-			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
-			if (res == null || res == true)
-				return true;
-			else if (keyCode == KeyCodes.KEYCODE_BACK) {
-				finish();
-				return true;
-			}
-			return false;
-		}
 	}
     @Override 
 	public void onPause() {
@@ -276,9 +236,6 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Leaving keeps the game, so that Continue plays on from here; an ended game is not kept.
 if (mostCurrent._gameended==false) { 
 _save_state();};
-return "";
-}
-public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{

@@ -28,9 +28,6 @@ public class main extends Activity implements B4AActivity{
 	BA activityBA;
     ActivityWrapper _activity;
 public Common __c = null;
-public mainmenu _mainmenu = null;
-public starter _starter = null;
-public AppHelper _apphelper = null;
 
     public static void initializeProcessGlobals() {
         if (main.processGlobalsRun == false) {

@@ -45,9 +45,6 @@ public hadi_segment[] _segments = null;
 public ButtonWrapper _btnstart = null;
 public ButtonWrapper _btnstatistics = null;
 public scoreboard _score = null;
-public mainmenu _mainmenu = null;
-public game _game = null;
-public AppHelper _apphelper = null;
 
 public static Class<?> getObject() {
 		return newgamemenu.class;
@@ -254,12 +251,6 @@ return true;
  };
 return false;
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
-return "";
-}
-public static String  _activity_resume() throws Exception{
-return "";
-}
 public static String  _btnstart_click() throws Exception{
 int _i = 0;
 boolean _hashuman = false;
@@ -298,6 +289,7 @@ return "";
 public static String  _process_globals() throws Exception{
 return "";
 }
+// The scoreboard's OK has hidden it; nothing else changes here.
 public static String  _score_ok() throws Exception{
 return "";
 }

@@ -22,9 +22,6 @@ public class starter extends Service{
     private static Thread.UncaughtExceptionHandler originalHandler;
 public Common __c = null;
 public static MediaPlayerWrapper _music = null;
-public main _main = null;
-public mainmenu _mainmenu = null;
-public AppHelper _apphelper = null;
 public static Class<?> getObject() {
 		return starter.class;
 	}
@@ -83,15 +80,6 @@ public static Class<?> getObject() {
 
 public static String  _process_globals() throws Exception{
 _music = new MediaPlayerWrapper();
-return "";
-}
-public static String  _service_create() throws Exception{
-return "";
-}
-public static String  _service_start(IntentWrapper _startingintent) throws Exception{
-return "";
-}
-public static String  _service_destroy() throws Exception{
 return "";
 }
 public static boolean  _application_error(Common.ExceptionWrapper _error,String _stacktrace) throws Exception{

@@ -14,20 +14,14 @@ public class Reflection {
 	private static Class<?> type(String name) throws ClassNotFoundException {
 		switch (name) {
 			case "java.lang.int": return int.class;
-			case "java.lang.long": return long.class;
 			case "java.lang.float": return float.class;
-			case "java.lang.double": return double.class;
-			case "java.lang.boolean": return boolean.class;
 			default: return Class.forName(name);
 		}
 	}
 
 	private static Object parse(String value, Class<?> t) {
 		if (t == int.class) return (int) Double.parseDouble(value);
-		if (t == long.class) return (long) Double.parseDouble(value);
 		if (t == float.class) return Float.parseFloat(value);
-		if (t == double.class) return Double.parseDouble(value);
-		if (t == boolean.class) return Boolean.parseBoolean(value);
 		return value;
 	}
 

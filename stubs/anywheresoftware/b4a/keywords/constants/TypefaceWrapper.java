@@ -8,7 +8,6 @@ import anywheresoftware.b4a.BA;
 
 public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
 	public static final Typeface DEFAULT = Typeface.DEFAULT;
-	public static final Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
 
 	public static Typeface LoadFromAssets(String fileName) {
 		return Typeface.createFromAsset(BA.applicationContext.getAssets(), fileName);

@@ -14,15 +14,7 @@ public class List extends AbsObjectWrapper<ArrayList<Object>> {
 		getObject().add(item);
 	}
 
-	public Object Get(int index) {
-		return getObject().get(index);
-	}
-
 	public int IndexOf(Object item) {
 		return getObject().indexOf(item);
-	}
-
-	public int getSize() {
-		return getObject().size();
 	}
 }

@@ -25,12 +25,4 @@ public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
 	public Object Put(Object key, Object value) {
 		return getObject().put(key, value);
 	}
-
-	public Object Remove(Object key) {
-		return getObject().remove(key);
-	}
-
-	public int getSize() {
-		return getObject().size();
-	}
 }

@@ -47,12 +47,6 @@ public class CanvasWrapper {
 		canvas = new Canvas(bitmap);
 	}
 
-	public BitmapWrapper getBitmap() {
-		BitmapWrapper b = new BitmapWrapper();
-		b.setObject(bitmap);
-		return b;
-	}
-
 	private Paint paint(int color, boolean filled, float strokeWidth) {
 		paint.reset();
 		paint.setAntiAlias(true);
@@ -115,14 +109,6 @@ public class CanvasWrapper {
 		public void InitializeMutable(int width, int height) {
 			setObject(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
 		}
-
-		public int getWidth() {
-			return getObject().getWidth();
-		}
-
-		public int getHeight() {
-			return getObject().getHeight();
-		}
 	}
 
 	public static class RectWrapper extends AbsObjectWrapper<Rect> {
@@ -152,14 +138,6 @@ public class CanvasWrapper {
 
 		public int getHeight() {
 			return getObject().height();
-		}
-
-		public int getCenterX() {
-			return getObject().centerX();
-		}
-
-		public int getCenterY() {
-			return getObject().centerY();
 		}
 	}
 }

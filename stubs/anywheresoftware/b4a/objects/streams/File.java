@@ -44,10 +44,6 @@ public class File {
 		return w;
 	}
 
-	public static void Delete(String dir, String fileName) {
-		new java.io.File(dir, fileName).delete();
-	}
-
 	/** Writes each entry as key=value on a line of its own. */
 	public static void WriteMap(String dir, String fileName, Map map) throws IOException {
 		Writer w = new OutputStreamWriter(new FileOutputStream(new java.io.File(dir, fileName)), StandardCharsets.UTF_8);
@@ -90,10 +86,6 @@ public class File {
 
 		public boolean Ready() throws IOException {
 			return getObject().ready();
-		}
-
-		public void Close() throws IOException {
-			getObject().close();
 		}
 	}
 }
