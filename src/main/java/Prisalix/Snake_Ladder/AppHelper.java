@@ -371,6 +371,7 @@ _s = _t1.ReadLine().trim();
 // A missing atlas file or frame name yields an uninitialized wrapper, so callers must check
 // IsInitialized.
 if ((_s).equals(_framename)==false) { 
+_t1.Close();
 return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  };
 {
@@ -405,6 +406,7 @@ _r2.Initialize(_x,_y,(int) (_x+_w),(int) (_y+_h));
 _r1.Initialize((int) (0),(int) (0),_w,_h);
 _bb = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _cv.DrawBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_atlasrect+_ext).getObject()),(android.graphics.Rect)(_r2.getObject()),(android.graphics.Rect)(_r1.getObject()));
+_t1.Close();
 return _b;
 }
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[]  _loadatlasframes(BA _ba,String _path,String[] _framenames) throws Exception{
@@ -455,6 +457,7 @@ _s = _t1.ReadLine().trim();
  }
 ;
 if ((_s).equals(_fname)==false) { 
+_t1.Close();
 return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[])(anywheresoftware.b4a.keywords.Common.Null);
  };
 {
@@ -488,6 +491,7 @@ _ret[_k] = _frame;
 _k = (int) (_k+1);
  }
 ;
+_t1.Close();
 return _ret;
 }
 public static String  _openstorepage(BA _ba,int _id,String _packagename,int _forwhat) throws Exception{

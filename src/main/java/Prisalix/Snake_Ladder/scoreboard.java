@@ -370,7 +370,7 @@ _r.Initialize((int) (_centerx-_half),(int) (_tabletop+_rowheight*(_i+1.5)-_half)
 canvas.DrawBitmap((Bitmap)(_diceframes[_i].getObject()),(Rect)(__c.Null),(Rect)(_r.getObject()));
  }
 };
-basePanel.Invalidate2((Rect)(drawRect.getObject()));
+dialogPanel.Invalidate();
 return "";
 }
 public boolean  _get_visible() throws Exception{

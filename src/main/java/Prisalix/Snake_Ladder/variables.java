@@ -165,8 +165,8 @@ pieceFillColors[(int) (2)] = anywheresoftware.b4a.keywords.Common.Colors.RGB((in
 pieceFillColors[(int) (3)] = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (200),(int) (200),(int) (255));
 pieceFillColors[(int) (4)] = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (255),(int) (150));
 // On first run InstallDate is stored as the current time, so the difference is 0. With a stored
-// value 5000 ms earlier the result is 5.
-daysSinceInstall = (long) ((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-BA.ObjectToNumber(_get_setting("InstallDate",anywheresoftware.b4a.keywords.Common.DateTime.getNow())))/(double)1000);
+// value 5 days earlier the result is 5.
+daysSinceInstall = (long) ((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-BA.ObjectToNumber(_get_setting("InstallDate",anywheresoftware.b4a.keywords.Common.DateTime.getNow())))/(double)anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay);
 // DateParse below uses this format, so it must be set first. The format is global and stays in
 // effect for later date calls.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("MM/dd/yyyy");

@@ -171,7 +171,7 @@ public class AppHost {
 		v.pieceFillColors[2] = Common.Colors.RGB(200, 255, 200);
 		v.pieceFillColors[3] = Common.Colors.RGB(200, 200, 255);
 		v.pieceFillColors[4] = Common.Colors.RGB(255, 255, 150);
-		v.daysSinceInstall = (long) ((DateTime.getNow() - BA.ObjectToNumber(v._get_setting("InstallDate", DateTime.getNow()))) / 1000.0);
+		v.daysSinceInstall = (long) ((DateTime.getNow() - BA.ObjectToNumber(v._get_setting("InstallDate", DateTime.getNow()))) / (double) DateTime.TicksPerDay);
 		DateTime.setDateFormat("MM/dd/yyyy");
 		if (DateTime.getNow() < DateTime.DateParse("11/03/2023"))
 			v._before_market_checking = true;

@@ -112,8 +112,11 @@ public class NewGameMenuTest {
 
 		n._score.resetButton.getObject().performClick();
 		host.run(100);
+		shadowOf(n._score.dialogPanel.getObject()).clearWasInvalidated();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		host.run(100);
+		// The zeroed table is drawn on the dialog panel, which must be redrawn to show it.
+		assertTrue(shadowOf(n._score.dialogPanel.getObject()).wasInvalidated());
 		assertEquals("0", String.valueOf(stored().Get("Player2_Win")));
 		assertEquals("0", String.valueOf(stored().Get("Human_Win")));
 		assertEquals("0", String.valueOf(stored().Get("DiceNo13")));

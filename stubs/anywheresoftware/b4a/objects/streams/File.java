@@ -87,5 +87,9 @@ public class File {
 		public boolean Ready() throws IOException {
 			return getObject().ready();
 		}
+
+		public void Close() throws IOException {
+			getObject().close();
+		}
 	}
 }
