@@ -47,7 +47,7 @@ for (_i = 0 ;(step41 > 0 && _i <= limit41) || (step41 < 0 && _i >= limit41) ;_i 
 _p = _p+BA.ObjectToString(globals._get_setting("Player"+BA.NumberToString((_i+1)),"0"));
  }
 };
-_payload = ("ID="+globals.shareText+"&EC1="+BA.NumberToString(_ec1)+"&EC2="+BA.NumberToString(_ec2)+"&P="+_p+"&AC="+BA.NumberToString(globals.pieceSize)+"&AV="+BA.NumberToString(globals.boardSize)+"&OP="+globals.marketUrl+"&Sc="+BA.NumberToString(globals.scene)+"&Mu="+BA.NumberToString(globals.music)+"&So="+BA.NumberToString(globals.sound)+"&AS="+BA.NumberToString(globals.minPlayers));
+_payload = ("ID="+globals.deviceId+"&EC1="+BA.NumberToString(_ec1)+"&EC2="+BA.NumberToString(_ec2)+"&P="+_p+"&AC="+BA.NumberToString(globals.versionCode)+"&AV="+BA.NumberToString(globals.sdkVersion)+"&OP="+globals.operatorName+"&Sc="+BA.NumberToString(globals.scene)+"&Mu="+BA.NumberToString(globals.music)+"&So="+BA.NumberToString(globals.sound)+"&AS="+BA.NumberToString(globals.appStoreId));
 try {
 // The download is asynchronous. The reply comes back to the starter service as the "EventJob" job,
 // and this method always returns "".
@@ -233,18 +233,17 @@ return "";
 public static String  _get_device_info(BA _ba) throws Exception{
 anywheresoftware.b4a.phone.Phone _p = null;
 _p = new anywheresoftware.b4a.phone.Phone();
-globals.shareText = _get_deviceid(_ba);
+globals.deviceId = _get_deviceid(_ba);
 // Ids are cut to 20 characters, the same limit _sendcrashlog applies.
-if (globals.shareText.length()>20) { 
-globals.shareText = globals.shareText.substring((int) (0),(int) (20));};
-// pieceSize receives the app version code and boardSize the SDK level. _add_event_server sends
-// them as AC and AV.
-globals.pieceSize = anywheresoftware.b4a.keywords.Common.Application.getVersionCode();
-globals.boardSize = _p.getSdkVersion();
+if (globals.deviceId.length()>20) { 
+globals.deviceId = globals.deviceId.substring((int) (0),(int) (20));};
+// _add_event_server sends these two as AC and AV.
+globals.versionCode = anywheresoftware.b4a.keywords.Common.Application.getVersionCode();
+globals.sdkVersion = _p.getSdkVersion();
 // Spaces in the operator name become '-' and the result is cut to 10 characters.
-globals.marketUrl = _p.GetNetworkOperatorName().trim().replace(" ","-");
-if (globals.marketUrl.length()>10) { 
-globals.marketUrl = globals.marketUrl.substring((int) (0),(int) (10));};
+globals.operatorName = _p.GetNetworkOperatorName().trim().replace(" ","-");
+if (globals.operatorName.length()>10) { 
+globals.operatorName = globals.operatorName.substring((int) (0),(int) (10));};
 return "";
 }
 public static String  _get_deviceid(BA _ba) throws Exception{
@@ -264,7 +263,7 @@ String _payload = "";
 if (_isrestrictedregion(_ba) || globals._before_market_checking==false) { 
 _job = new httpjob();
 _job._initialize(_ba.processBA == null ? _ba : _ba.processBA,"Init_Variable",starter.getObject());
-_payload = ("AppID="+BA.NumberToString(globals.pieceCount)+"&AppVer="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode())+"&AppStoreID="+BA.NumberToString(globals.minPlayers));
+_payload = ("AppID="+BA.NumberToString(globals.appId)+"&AppVer="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Application.getVersionCode())+"&AppStoreID="+BA.NumberToString(globals.appStoreId));
 _job._download("https://www.game-server.example/Game/Report/InitVariable.aspx?"+_payload,"");
 if (debugLogging) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("417498121",_payload,0);};
@@ -308,7 +307,7 @@ return anywheresoftware.b4a.keywords.Common.False;
 }
 public static boolean  _isrestrictedregion(BA _ba) throws Exception{
 // countryCode is compared case-sensitively with "IR".
-return globals.minPlayers<8 || (globals.countryCode).equals("IR");
+return globals.appStoreId<8 || (globals.countryCode).equals("IR");
 }
 public static String  _recyclebitmap(BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
@@ -690,7 +689,7 @@ _dm = _dm.substring((int) (0),(int) (30));};
 _st = _s2;
 // Spaces become '-' and double quotes become '!' in the whole query, values included. Example:
 // "ID=ab&DM=Acme-X 1&..." is sent as "ID=ab&DM=Acme-X-1&...".
-_s2 = ("ID="+_sn+"&DM="+_dm+"&AI="+BA.NumberToString(globals.pieceCount)+"&VC="+BA.NumberToString(_ag)+"&AV="+BA.NumberToString(_av)+"&AS="+BA.NumberToString(globals.minPlayers)+"&ST="+_st).replace(" ","-").replace("\"","!");
+_s2 = ("ID="+_sn+"&DM="+_dm+"&AI="+BA.NumberToString(globals.appId)+"&VC="+BA.NumberToString(_ag)+"&AV="+BA.NumberToString(_av)+"&AS="+BA.NumberToString(globals.appStoreId)+"&ST="+_st).replace(" ","-").replace("\"","!");
 anywheresoftware.b4a.keywords.Common.LogImpl("418350109","Crash Details: "+_s2,0);
 _job._download("https://www.game-server.example/Android/CrashLog/getdata.aspx?"+_s2,"");
  } 

@@ -27,7 +27,7 @@ public main _main = null;
 public mainmenu _mainmenu = null;
 public game _game = null;
 public starter _starter = null;
-public AppHelper _globals = null;
+public AppHelper _apphelper = null;
 public newgamemenu _newgamemenu = null;
 public httputils2service _httputils2service = null;
 private void innerInitialize(BA _ba) throws Exception{
@@ -201,7 +201,7 @@ _l = 35;};
 // wins over the country.
 if (AppHelper._appstore_installed(ba,(int) (1))) { 
 _l = 34;};
-if (AppHelper.globals.minPlayers==3) { 
+if (AppHelper.globals.appStoreId==3) { 
 _l = 132;};
 _ha._setplacement(_pnlad,BA.NumberToString(_l));
 _lbladtips.Initialize(ba,"");

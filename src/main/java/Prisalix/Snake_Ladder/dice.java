@@ -135,7 +135,7 @@ public Prisalix.Snake_Ladder.game _game = null;
 public Prisalix.Snake_Ladder.starter _starter = null;
 public Prisalix.Snake_Ladder.AppHelper _apphelper = null;
 public Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
-public Prisalix.Snake_Ladder.httputils2service _httpservice = null;
+public Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 /**
  * This reads the panel's current size, so it must run after the panel is added and sized. For a
  * 130 by 130 panel, the face side is 100, giving a rect from 15,15 to 115,115.

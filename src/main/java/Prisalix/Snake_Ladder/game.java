@@ -336,7 +336,7 @@ int _n = 0;
 int _i = 0;
 for (_n = 1; _n <= 4; _n++) {
 if (mostCurrent._players[_n-1]._isactive) { 
-for (_i = 0; _i <= AppHelper.globals.defaultPlayerCount-1; _i++) {
+for (_i = 0; _i <= AppHelper.globals.piecesPerPlayer-1; _i++) {
 _place(mostCurrent._players[_n-1]._pieces[_i]);
 }
  };
@@ -354,7 +354,7 @@ _s.Put((Object)("Game_Turn"),(Object)(mostCurrent._turn));
 for (_n = 1; _n <= 4; _n++) {
 _p = mostCurrent._players[_n-1];
 if (_p._isactive) { 
-for (_i = 0; _i <= AppHelper.globals.defaultPlayerCount-1; _i++) {
+for (_i = 0; _i <= AppHelper.globals.piecesPerPlayer-1; _i++) {
 _s.Put((Object)("Game_Pos"+BA.NumberToString(_n)+BA.NumberToString(_i)),(Object)(_p._pieces[_i]._position));
 }
 _s.Put((Object)("Game_Wait"+BA.NumberToString(_n)),(Object)(_p._waiting ? 1 : 0));
@@ -375,7 +375,7 @@ mostCurrent._turn = (int) (BA.ObjectToNumber(AppHelper.globals._get_setting("Gam
 for (_n = 1; _n <= 4; _n++) {
 _p = mostCurrent._players[_n-1];
 if (_p._isactive) { 
-for (_i = 0; _i <= AppHelper.globals.defaultPlayerCount-1; _i++) {
+for (_i = 0; _i <= AppHelper.globals.piecesPerPlayer-1; _i++) {
 _p._pieces[_i]._position = (int) (BA.ObjectToNumber(AppHelper.globals._get_setting("Game_Pos"+BA.NumberToString(_n)+BA.NumberToString(_i),(Object)(_p._pieces[_i]._startposition))));
 }
 _p._waiting = BA.ObjectToNumber(AppHelper.globals._get_setting("Game_Wait"+BA.NumberToString(_n),(Object)(_p._waiting ? 1 : 0)))==1;
@@ -480,7 +480,7 @@ int _n = 0;
 int _i = 0;
 for (_n = 1; _n <= 4; _n++) {
 if (mostCurrent._players[_n-1]._isactive && mostCurrent._players[_n-1]!=_p) { 
-for (_i = 0; _i <= AppHelper.globals.defaultPlayerCount-1; _i++) {
+for (_i = 0; _i <= AppHelper.globals.piecesPerPlayer-1; _i++) {
 if (mostCurrent._players[_n-1]._pieces[_i]._position==_square) { 
 return mostCurrent._players[_n-1]._pieces[_i];};
 }
@@ -498,7 +498,7 @@ _p = mostCurrent._players[mostCurrent._turn-1];
 // A waiting player counts each throw that is not a six.
 if (_p._waiting && mostCurrent._dicevalue!=6) { 
 _p._waitcount = (int) (_p._waitcount+1);};
-for (_i = 0; _i <= AppHelper.globals.defaultPlayerCount-1; _i++) {
+for (_i = 0; _i <= AppHelper.globals.piecesPerPlayer-1; _i++) {
 _m = _p._pieces[_i];
 _m._enabled = _can_move(_m,mostCurrent._dicevalue);
 _m._target = null;

@@ -24,7 +24,7 @@ public Prisalix.Snake_Ladder.game _game = null;
 public Prisalix.Snake_Ladder.starter _starter = null;
 public Prisalix.Snake_Ladder.AppHelper _apphelper = null;
 public Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
-public Prisalix.Snake_Ladder.httputils2service _httpservice = null;
+public Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 
 private void innerInitialize(BA ba) throws Exception {
 if (this.ba == null) {
@@ -56,8 +56,8 @@ _button3.setTypeface(Prisalix.Snake_Ladder.AppHelper.globals.mediumFont.getObjec
 _button1.setPadding(new int[]{(int) (0),(int) (-3),(int) (0),(int) (0)});
 _button2.setPadding(new int[]{(int) (0),(int) (-3),(int) (0),(int) (0)});
 _button3.setPadding(new int[]{(int) (0),(int) (-3),(int) (0),(int) (0)});
-// For example, a textscale of 1 and a sizescale of 10 give (2.2 + 0.4) × 10 = 26. The other two
-// buttons copy this size.
+// For example, a _bitmapresize_f of 1 and a textSizeCalibration of 10 give (2.2 + 0.4) × 10 = 26.
+// The other two buttons copy this size.
 _button1.setTextSize((float) ((2.2+0.4*Prisalix.Snake_Ladder.AppHelper.globals._bitmapresize_f)*Prisalix.Snake_Ladder.AppHelper.globals.textSizeCalibration));
 _button2.setTextSize(_button1.getTextSize());
 _button3.setTextSize(_button1.getTextSize());

@@ -70,9 +70,9 @@ public ad _ad = null;
 public main _main = null;
 public game _game = null;
 public starter _starter = null;
-public AppHelper _gamelogic = null;
+public AppHelper _apphelper = null;
 public newgamemenu _newgamemenu = null;
-public httputils2service _httputilsservice = null;
+public httputils2service _httputils2service = null;
 
 public static void initializeProcessGlobals() {
              try {
@@ -470,9 +470,9 @@ mostCurrent._activity.AddView(mostCurrent._btnabout.getObject(),(int) (20*_scale
 mostCurrent._activity.AddView(mostCurrent._btnsetting.getObject(),(int) (20*_scale),(int) (77*_scale),(int) (60*_scale),(int) (17*_scale));
 mostCurrent._activity.AddView(mostCurrent._btnshare.getObject(),(int) (20*_scale),(int) (92*_scale),(int) (60*_scale),(int) (17*_scale));
 int _moregamesbarheight = (int) (24*_scale);
-// With minPlayers 3 and the market check still pending, no games bar is added, and the ad top
+// With appStoreId 3 and the market check still pending, no games bar is added, and the ad top
 // ignores it.
-if (AppHelper.globals.minPlayers==3 && AppHelper.globals._before_market_checking) { 
+if (AppHelper.globals.appStoreId==3 && AppHelper.globals._before_market_checking) { 
 _moregamesbarheight = 0;}
 // For example, a height of 1920 and a width of 1080 give 1920 - 162 - 259 = 1499. Any result below
 // 105*_scale (1134 here) is raised to that value.
@@ -577,7 +577,7 @@ String _urllink = "";
 IntentWrapper _ittext = null;
 // Values 1 to 4 pick the first four links. Any other value returns -1 and falls to the default
 // link.
-switch (BA.switchObjectToInt(AppHelper.globals.minPlayers,1,2,3,4)) {
+switch (BA.switchObjectToInt(AppHelper.globals.appStoreId,1,2,3,4)) {
 case 0:
 _urllink = "https://cafebazaar.ir/app/"+B4AApplication.getPackageName();
  break;
@@ -606,7 +606,7 @@ AppHelper._add_event_server(mostCurrent.activityBA,-13,0);
 return "";
 }
 public static String  _btnshare_longclick() throws Exception{
-Common.ToastMessageShow(BA.ObjectToCharSequence("TotalRun: "+BA.NumberToString(AppHelper.globals.totalRun)+" - TotalGame: "+BA.NumberToString(AppHelper.globals.totalGame)+" - AppStore: "+BA.NumberToString(AppHelper.globals.minPlayers)+" - AdvType: "+BA.NumberToString(AppHelper.globals.advType[0])+"."+BA.NumberToString(AppHelper.globals.advType[1])+"."+BA.NumberToString(AppHelper.globals.advType[2])+"."+BA.NumberToString(AppHelper.globals.advType[3])+" - CC: "+AppHelper.globals.countryCode),false);
+Common.ToastMessageShow(BA.ObjectToCharSequence("TotalRun: "+BA.NumberToString(AppHelper.globals.totalRun)+" - TotalGame: "+BA.NumberToString(AppHelper.globals.totalGame)+" - AppStore: "+BA.NumberToString(AppHelper.globals.appStoreId)+" - AdvType: "+BA.NumberToString(AppHelper.globals.advType[0])+"."+BA.NumberToString(AppHelper.globals.advType[1])+"."+BA.NumberToString(AppHelper.globals.advType[2])+"."+BA.NumberToString(AppHelper.globals.advType[3])+" - CC: "+AppHelper.globals.countryCode),false);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -723,7 +723,7 @@ AppHelper._sendsuggestion(mostCurrent.activityBA);
 case 9:
 this.state = 12;
 AppHelper._add_event_server(mostCurrent.activityBA,-8,2);
-AppHelper._openstorepage(mostCurrent.activityBA,AppHelper.globals.minPlayers,B4AApplication.getPackageName(),1);
+AppHelper._openstorepage(mostCurrent.activityBA,AppHelper.globals.appStoreId,B4AApplication.getPackageName(),1);
  break;
 
 case 11:

@@ -46,13 +46,13 @@ public Prisalix.Snake_Ladder.AppHelper _apphelper = null;
 public Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
 public Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 /**
- * _pieces has only 4 slots, so a player count above 4 would index past the array here.
+ * _pieces has only 4 slots, so a piecesPerPlayer above 4 would index past the array here.
  */
 public String  _addpieceviews(anywheresoftware.b4a.objects.PanelWrapper _thepanel,int _pietceimagesize) throws Exception{
 int _i = 0;
 {
 final int step2 = 1;
-final int limit2 = (int) (_apphelper.globals.defaultPlayerCount-1);
+final int limit2 = (int) (_apphelper.globals.piecesPerPlayer-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _thepanel.AddView((android.view.View)(_pieces[_i]._pieceview.getObject()),(int) (0),(int) (0),_pietceimagesize,_pietceimagesize);
@@ -64,7 +64,7 @@ public String  _addshadowviews(anywheresoftware.b4a.objects.PanelWrapper _thepan
 int _i = 0;
 {
 final int step2 = 1;
-final int limit2 = (int) (_apphelper.globals.defaultPlayerCount-1);
+final int limit2 = (int) (_apphelper.globals.piecesPerPlayer-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _thepanel.AddView((android.view.View)(_pieces[_i]._shadowview.getObject()),(int) (0),(int) (0),_pietceimagesize,_pietceimagesize);
@@ -96,7 +96,7 @@ _waiting = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 /**
- * The player wins only when each of the first playercount pieces is exactly on 100. A count of 0
+ * The player wins only when each of the first piecesPerPlayer pieces is exactly on 100. A count of 0
  * leaves _won true.
  */
 public boolean  _check_winner() throws Exception{
@@ -104,7 +104,7 @@ int _i = 0;
 _won = anywheresoftware.b4a.keywords.Common.True;
 {
 final int step2 = 1;
-final int limit2 = (int) (_apphelper.globals.defaultPlayerCount-1);
+final int limit2 = (int) (_apphelper.globals.piecesPerPlayer-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 if (_pieces[_i]._position!=100) { 
@@ -117,7 +117,7 @@ return _won;
 public String  _class_globals() throws Exception{
 _isactive = anywheresoftware.b4a.keywords.Common.False;
 _speed = (float) (0);
-// Always 4 pieces, whatever the player count.
+// Always 4 pieces, whatever piecesPerPlayer is.
 _pieces = new Prisalix.Snake_Ladder.mohre[(int) (4)];
 {
 int d1 = _pieces.length;
@@ -142,7 +142,7 @@ _playerindex = _pindex;
 _speed = _gspeed;
 {
 final int step4 = 1;
-final int limit4 = (int) (_apphelper.globals.defaultPlayerCount-1);
+final int limit4 = (int) (_apphelper.globals.piecesPerPlayer-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _pieces[_i]._initialize(ba);
@@ -158,7 +158,7 @@ _check_waiting6_state();
 return "";
 }
 /**
- * Checks all 4 slots, not the player count. Squares 0, 100 and above 100 are not counted.
+ * Checks all 4 slots, not piecesPerPlayer. Squares 0, 100 and above 100 are not counted.
  */
 public int  _countpiecesonboard() throws Exception{
 int _count = 0;
@@ -180,14 +180,15 @@ public String  _getplayername() throws Exception{
 return _apphelper.globals.colorNames[_playerindex];
 }
 /**
- * This is the sum of the positions of pieces at or below 100 divided by 100 per player. With 4
- * players and pieces on 50 and 100, the result is 150/400 = 0.375. A player count of 0 gives NaN.
+ * This is the sum of the positions of pieces at or below 100 divided by 100 per piece. With 4
+ * pieces and pieces on 50 and 100, the result is 150/400 = 0.375. A piecesPerPlayer of 0 gives
+ * NaN.
  */
 public float  _getprogress() throws Exception{
 int _maxscore = 0;
 int _score = 0;
 int _i = 0;
-_maxscore = (int) (100*_apphelper.globals.defaultPlayerCount);
+_maxscore = (int) (100*_apphelper.globals.piecesPerPlayer);
 _score = (int) (0);
 {
 final int step3 = 1;
@@ -211,7 +212,7 @@ int _i = 0;
 _pieceimage = _pimage;
 {
 final int step2 = 1;
-final int limit2 = (int) (_apphelper.globals.defaultPlayerCount-1);
+final int limit2 = (int) (_apphelper.globals.piecesPerPlayer-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 _pieces[_i]._shadowview.setWidth(_shadowsize);

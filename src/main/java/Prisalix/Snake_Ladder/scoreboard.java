@@ -49,7 +49,7 @@ public main mainModule;
 public mainmenu mainMenuModule;
 public game gameModule;
 public starter starterModule;
-public AppHelper globalsModule;
+public AppHelper appHelperModule;
 public newgamemenu newGameMenuModule;
 public httputils2service httpService;
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class variables extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	private static HashMap<String, Method> htSubs;
 	public anywheresoftware.b4a.keywords.Common __c = null;
-	public int pieceCount = 0;
+	public int appId = 0;
 	public int[] pieceColors = null;
 	public int[] pieceBorderColors = null;
 	public int[] pieceFillColors = null;
@@ -31,18 +31,18 @@ public class variables extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	public int totalRun = 0;
 	public int totalGame = 0;
 	public int dontAsk5Star = 0;
-	public int defaultPlayerCount = 0;
+	public int piecesPerPlayer = 0;
 	public boolean isStarted = false;
 	public int[] advType = null;
 	public boolean _before_market_checking = false;
 	public long daysSinceInstall = 0L;
 	public int adsShown = 0;
-	public String shareText = "";
+	public String deviceId = "";
 	public String feedbackText = "";
-	public String marketUrl = "";
-	public int pieceSize = 0;
-	public int boardSize = 0;
-	public int minPlayers = 0;
+	public String operatorName = "";
+	public int versionCode = 0;
+	public int sdkVersion = 0;
+	public int appStoreId = 0;
 	public float textSizeCalibration = 0f;
 	public anywheresoftware.b4a.keywords.constants.TypefaceWrapper mediumFont = null;
 	public anywheresoftware.b4a.keywords.constants.TypefaceWrapper titleFont = null;
@@ -50,13 +50,13 @@ public class variables extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	public boolean sendCrashReports = false;
 	public int _google_safe4kid = 0;
 	public float _bitmapresize_f = 0f;
-	public Prisalix.Snake_Ladder.main _mainpage = null;
-	public Prisalix.Snake_Ladder.mainmenu _mainmenupage = null;
-	public Prisalix.Snake_Ladder.game _gamepage = null;
-	public Prisalix.Snake_Ladder.starter _starterpage = null;
-	public Prisalix.Snake_Ladder.AppHelper _gamehelper = null;
-	public Prisalix.Snake_Ladder.newgamemenu _newgamemenupage = null;
-	public Prisalix.Snake_Ladder.httputils2service _httpservice = null;
+	public Prisalix.Snake_Ladder.main _main = null;
+	public Prisalix.Snake_Ladder.mainmenu _mainmenu = null;
+	public Prisalix.Snake_Ladder.game _game = null;
+	public Prisalix.Snake_Ladder.starter _starter = null;
+	public Prisalix.Snake_Ladder.AppHelper _apphelper = null;
+	public Prisalix.Snake_Ladder.newgamemenu _newgamemenu = null;
+	public Prisalix.Snake_Ladder.httputils2service _httputils2service = null;
 /**
  * htSubs is static, so the sub table is loaded once per class and shared by all instances. Class
  * globals run through reflection in shell mode and through an event otherwise.
@@ -81,7 +81,7 @@ this.ba.raiseEvent2(null, true, "class_globals", false);
  * unassigned slots are empty, not null. A winnerIndex of -1 means no winner yet.
  */
 public String  _class_globals() throws Exception{
-pieceCount = (int) (3);
+appId = (int) (3);
 pieceColors = new int[(int) (5)];
 pieceBorderColors = new int[(int) (5)];
 pieceFillColors = new int[(int) (5)];
@@ -101,18 +101,18 @@ winnerIndex = (int) (-1);
 totalRun = (int) (0);
 totalGame = (int) (0);
 dontAsk5Star = (int) (0);
-defaultPlayerCount = (int) (1);
+piecesPerPlayer = (int) (1);
 isStarted = anywheresoftware.b4a.keywords.Common.False;
 advType = new int[(int) (4)];
 _before_market_checking = anywheresoftware.b4a.keywords.Common.False;
 daysSinceInstall = 0L;
 adsShown = (int) (0);
-shareText = "";
+deviceId = "";
 feedbackText = "";
-marketUrl = "";
-pieceSize = (int) (0);
-boardSize = (int) (0);
-minPlayers = (int) (1);
+operatorName = "";
+versionCode = (int) (0);
+sdkVersion = (int) (0);
+appStoreId = (int) (1);
 textSizeCalibration = 0f;
 mediumFont = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 titleFont = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
@@ -305,14 +305,14 @@ settings.Initialize();
 anywheresoftware.b4a.keywords.Common.LogImpl("41703943",BA.NumberToString(BA.ObjectToNumber(_get_setting("Player1",(int) (1)))+BA.ObjectToNumber(_get_setting("Player2",(int) (0)))+BA.ObjectToNumber(_get_setting("Player3",(int) (2)))+BA.ObjectToNumber(_get_setting("Player4",(int) (0)))),0);
  };
 countryCode = BA.ObjectToString(_get_setting("CountryCode",(Object)("")));
-// The country lookup is skipped only when minPlayers is 11 and _before_market_checking is true. In
+// The country lookup is skipped only when appStoreId is 11 and _before_market_checking is true. In
 // _initialize this method runs before _before_market_checking is assigned there.
-if (countryCode.trim().equals("") && (minPlayers!=11 || !_before_market_checking)) { 
+if (countryCode.trim().equals("") && (appStoreId!=11 || !_before_market_checking)) { 
 AppHelper._get_countrycode(getActivityBA());
  };
-// The default language is 0 when minPlayers is 8 or more, else 1. Because _get_setting persists it
-// on first run, later changes to minPlayers no longer affect a stored choice.
-language = (int) (BA.ObjectToNumber(_get_setting("Language",(minPlayers>=8 ? (Object)(0) : (Object)(1)))));
+// The default language is 0 when appStoreId is 8 or more, else 1. Because _get_setting persists it
+// on first run, later changes to appStoreId no longer affect a stored choice.
+language = (int) (BA.ObjectToNumber(_get_setting("Language",(appStoreId>=8 ? (Object)(0) : (Object)(1)))));
 // This must follow the language assignment, since it picks the string set and fonts from that
 // value.
 _load_language();
