@@ -22,7 +22,7 @@ public class AnimationPlusWrapper {
 		animation.setRepeatCount(count);
 	}
 
-	/** 1 restarts each repeat, 2 plays it back in reverse. */
+	/** Animation.RESTART restarts each repeat, Animation.REVERSE plays it back in reverse. */
 	public void setRepeatMode(int mode) {
 		animation.setRepeatMode(mode);
 	}

@@ -130,24 +130,24 @@ return anywheresoftware.b4a.keywords.Common.False;
  * its base rank. The loops read indexes 0 to 3, so _pieces must hold at least four entries.
  */
 public static mohre  _cpu_game(BA _ba,player _p) throws Exception{
-mohre _m2 = null;
-mohre _m3 = null;
+mohre _piece = null;
+mohre _best = null;
 int _i = 0;
-_m2 = new mohre();
-_m3 = new mohre();
+_piece = new mohre();
+_best = new mohre();
 _i = 0;
 {
 final int step4 = 1;
 final int limit4 = 3;
 for (_i = 0 ;(step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ;_i = ((int)(0 + _i + step4))  ) {
-_m2 = _p._pieces[_i];
-_m2._cpu_rank = (float) (0);
-if (_m2._enabled) { 
-_m2._cpu_rank = _m2._baserank;
+_piece = _p._pieces[_i];
+_piece._cpu_rank = (float) (0);
+if (_piece._enabled) { 
+_piece._cpu_rank = _piece._baserank;
 // a piece that can capture another one gets a bonus
-if (_m2._target!=null) { 
+if (_piece._target!=null) { 
 // For example, base rank 10 with a target whose base rank is 20 gives 10 + 40 + 20/4 = 55.
-_m2._cpu_rank = (float) (_m2._cpu_rank+40+(_m2._target._baserank/(double)4));
+_piece._cpu_rank = (float) (_piece._cpu_rank+40+(_piece._target._baserank/(double)4));
  };
  };
  }
@@ -156,15 +156,15 @@ _m2._cpu_rank = (float) (_m2._cpu_rank+40+(_m2._target._baserank/(double)4));
 final int step11 = 1;
 final int limit11 = 3;
 for (_i = 0 ;(step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11) ;_i = ((int)(0 + _i + step11))  ) {
-_m2 = _p._pieces[_i];
+_piece = _p._pieces[_i];
 // Only a strictly higher rank replaces the current best, so on a tie the lower index wins. If no
 // piece beats the fresh mohre's starting rank, that unattached mohre is returned instead of one of
 // the player's pieces.
-if (_m2._cpu_rank>_m3._cpu_rank) { 
-_m3 = _m2;};
+if (_piece._cpu_rank>_best._cpu_rank) { 
+_best = _piece;};
  }
 };
-return _m3;
+return _best;
 }
 public static String  _sendsuggestion(BA _ba) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _i2 = null;
@@ -277,8 +277,7 @@ _g = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _g.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB(32,86,140),anywheresoftware.b4a.keywords.Common.Colors.RGB(17,46,74)});
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_g.getObject());
-// 1 = radial gradient
-_r.RunMethod2("setGradientType",BA.NumberToString(1),"java.lang.int");
+_r.RunMethod2("setGradientType",BA.NumberToString(android.graphics.drawable.GradientDrawable.RADIAL_GRADIENT),"java.lang.int");
 _r.RunMethod2("setGradientRadius",BA.NumberToString(_radius),"java.lang.float");
 return _g;
 }
@@ -336,7 +335,7 @@ return anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4
 }
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _loadatlasframe(BA _ba,String _path,String _framename) throws Exception{
 String _ext = "";
-String _atlasrect = "";
+String _basepath = "";
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _t1 = null;
 String[] _parts = null;
 String _s = "";
@@ -349,16 +348,15 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r2 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r1 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bb = null;
-// For "img/board.png", _ext is ".png" and _atlasrect is "img/board", so the description is read
+// For "img/board.png", _ext is ".png" and _basepath is "img/board", so the description is read
 // from "img/board.atlas". A path without a dot makes lastIndexOf return -1 and substring throw.
 _ext = _path.substring(_path.lastIndexOf("."),_path.length());
-_atlasrect = _path.substring((int) (0),_path.lastIndexOf("."));
+_basepath = _path.substring((int) (0),_path.lastIndexOf("."));
 _t1 = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_atlasrect+".atlas")==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_basepath+".atlas")==anywheresoftware.b4a.keywords.Common.False) { 
 return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  };
-_t1.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_atlasrect+".atlas").getObject()));
+_t1.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_basepath+".atlas").getObject()));
 _parts = new String[(int) (0)];
 java.util.Arrays.fill(_parts,"");
 _s = "";
@@ -403,15 +401,14 @@ _r1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 // Copies the rectangle (x, y, w, h) of the atlas image into a new w-by-h bitmap starting at 0,0.
 _r2.Initialize(_x,_y,(int) (_x+_w),(int) (_y+_h));
 _r1.Initialize((int) (0),(int) (0),_w,_h);
-_bb = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_cv.DrawBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_atlasrect+_ext).getObject()),(android.graphics.Rect)(_r2.getObject()),(android.graphics.Rect)(_r1.getObject()));
+_cv.DrawBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_basepath+_ext).getObject()),(android.graphics.Rect)(_r2.getObject()),(android.graphics.Rect)(_r1.getObject()));
 _t1.Close();
 return _b;
 }
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[]  _loadatlasframes(BA _ba,String _path,String[] _framenames) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _ret = null;
 String _ext = "";
-String _atlasrect = "";
+String _basepath = "";
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _t1 = null;
 String[] _parts = null;
@@ -434,15 +431,15 @@ _ret[i0] = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper
 }
 };
 _ext = _path.substring(_path.lastIndexOf("."),_path.length());
-_atlasrect = _path.substring((int) (0),_path.lastIndexOf("."));
+_basepath = _path.substring((int) (0),_path.lastIndexOf("."));
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The atlas image is loaded once and every requested frame is cropped from it.
-_b = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_atlasrect+_ext);
+_b = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_basepath+_ext);
 _t1 = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_atlasrect+".atlas")==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_basepath+".atlas")==anywheresoftware.b4a.keywords.Common.False) { 
 return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[])(anywheresoftware.b4a.keywords.Common.Null);
  };
-_t1.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_atlasrect+".atlas").getObject()));
+_t1.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_basepath+".atlas").getObject()));
 _parts = new String[(int) (0)];
 java.util.Arrays.fill(_parts,"");
 _s = "";
@@ -495,11 +492,9 @@ return _ret;
 }
 public static String  _openstorepage(BA _ba,int _id,String _packagename,int _forwhat) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _i2 = null;
-anywheresoftware.b4a.phone.Phone.PhoneIntents _pi = null;
 JavaObject _jo = null;
 String _s = "";
 try {
-_pi = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 // _forwhat 0 opens the app's page, 1 opens the review or comment page, and 2 opens the publisher's
 // list. Any other value opens nothing for ids 1 to 5. For id 11 it leaves the link empty.
 switch (_id) {
@@ -646,7 +641,7 @@ int _i = 0;
 httpjob _job = null;
 anywheresoftware.b4a.phone.Phone _p = null;
 String _sn = "";
-int _ag = 0;
+int _vc = 0;
 int _av = 0;
 String _dm = "";
 String _st = "";
@@ -677,11 +672,11 @@ _sn = _get_deviceid(_ba);
 if (_sn.length()>20) { 
 _sn = _sn.substring((int) (0),(int) (20));
  };
-_ag = 0;
+_vc = 0;
 _av = 0;
 _dm = "";
 _st = "";
-_ag = anywheresoftware.b4a.keywords.Common.Application.getVersionCode();
+_vc = anywheresoftware.b4a.keywords.Common.Application.getVersionCode();
 _av = _p.getSdkVersion();
 _dm = _p.getManufacturer()+"-"+_p.getModel();
 if (_dm.length()>30) { 
@@ -689,7 +684,7 @@ _dm = _dm.substring((int) (0),(int) (30));};
 _st = _s2;
 // Spaces become '-' and double quotes become '!' in the whole query, values included. Example:
 // "ID=ab&DM=Acme-X 1&..." is sent as "ID=ab&DM=Acme-X-1&...".
-_s2 = ("ID="+_sn+"&DM="+_dm+"&AI="+BA.NumberToString(globals.appId)+"&VC="+BA.NumberToString(_ag)+"&AV="+BA.NumberToString(_av)+"&AS="+BA.NumberToString(globals.appStoreId)+"&ST="+_st).replace(" ","-").replace("\"","!");
+_s2 = ("ID="+_sn+"&DM="+_dm+"&AI="+BA.NumberToString(globals.appId)+"&VC="+BA.NumberToString(_vc)+"&AV="+BA.NumberToString(_av)+"&AS="+BA.NumberToString(globals.appStoreId)+"&ST="+_st).replace(" ","-").replace("\"","!");
 anywheresoftware.b4a.keywords.Common.LogImpl("418350109","Crash Details: "+_s2,0);
 _job._download("https://www.game-server.example/Android/CrashLog/getdata.aspx?"+_s2,"");
  } 

@@ -424,7 +424,6 @@ public ResumableSub_Throw_Dice(game parent) {
 this.parent = parent;
 }
 game parent;
-String _key = "";
 boolean _result = false;
 
 @Override
@@ -440,10 +439,8 @@ this.state = 1;
 mostCurrent._state = 0;
 mostCurrent._dicevalue = Common.Rnd(1,7);
 // Each throw is counted for its player, and for all humans (5) or all computers (6).
-_key = "DiceNo"+BA.NumberToString(mostCurrent._turn)+BA.NumberToString(mostCurrent._dicevalue);
-_add_one(_key);
-_key = "DiceNo"+BA.NumberToString(mostCurrent._playertype[mostCurrent._turn]==1 ? 5 : 6)+BA.NumberToString(mostCurrent._dicevalue);
-_add_one(_key);
+_add_one("DiceNo"+BA.NumberToString(mostCurrent._turn)+BA.NumberToString(mostCurrent._dicevalue));
+_add_one("DiceNo"+BA.NumberToString(mostCurrent._playertype[mostCurrent._turn]==1 ? 5 : 6)+BA.NumberToString(mostCurrent._dicevalue));
 Common.WaitFor("complete", processBA, this, mostCurrent._dice.drop((int) (_step_ms()*4),mostCurrent._dicevalue));
 this.state = 2;
 return;
@@ -655,11 +652,8 @@ public static String  _on_win(player _p) throws Exception{
 int _n = _p._playerindex;
 int _k = 0;
 int _left = 0;
-String _key = "";
-_key = "Player"+BA.NumberToString(_n)+"_Win";
-_add_one(_key);
-_key = mostCurrent._playertype[_n]==1 ? "Human_Win" : "CPU_Win";
-_add_one(_key);
+_add_one("Player"+BA.NumberToString(_n)+"_Win");
+_add_one(mostCurrent._playertype[_n]==1 ? "Human_Win" : "CPU_Win");
 for (_k = 1; _k <= 4; _k++) {
 if (mostCurrent._playertype[_k]!=0 && mostCurrent._players[_k-1]._won==false) { 
 _left = (int) (_left+1);};

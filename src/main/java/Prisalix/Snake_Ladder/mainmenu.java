@@ -2,6 +2,7 @@ package Prisalix.Snake_Ladder;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -227,8 +229,7 @@ public static Class<?> getObject() {
             if (Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // Constant 1 is SHOW_AS_ACTION_IF_ROOM.
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -426,9 +427,9 @@ public static Class<?> getObject() {
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PERMISSION_GRANTED. One event is raised per permission, and
-            // this expects both arrays to be the same length.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission, and this expects both arrays to be the same
+            // length.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -494,8 +495,7 @@ mostCurrent._scaleanim.InitializeScaleCenter(mostCurrent.activityBA,"",0.95f,0.9
 mostCurrent._scaleanim.setDuration(1000L);
 // Each pass lasts 1 s and is repeated 60 times, so the pulse stops after about 61 s.
 mostCurrent._scaleanim.setRepeatCount(60);
-// reverse on every repeat
-mostCurrent._scaleanim.setRepeatMode(2);
+mostCurrent._scaleanim.setRepeatMode(Animation.REVERSE);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -851,10 +851,9 @@ rsub.resume(processBA, null);
 }
 public static String  _initplayersettings() throws Exception{
 int _totalactive = 0;
-Integer _zero = 0;
 // The four Player settings are added together. A sum of 0 means none is set, so Player1 is set to
 // 1 and Player3 to 2.
-_totalactive = (int) (BA.ObjectToNumber(AppHelper.globals._get_setting("Player1",_zero))+BA.ObjectToNumber(AppHelper.globals._get_setting("Player2",_zero))+BA.ObjectToNumber(AppHelper.globals._get_setting("Player3",_zero))+BA.ObjectToNumber(AppHelper.globals._get_setting("Player4",_zero)));
+_totalactive = (int) (BA.ObjectToNumber(AppHelper.globals._get_setting("Player1",(Object)(0)))+BA.ObjectToNumber(AppHelper.globals._get_setting("Player2",(Object)(0)))+BA.ObjectToNumber(AppHelper.globals._get_setting("Player3",(Object)(0)))+BA.ObjectToNumber(AppHelper.globals._get_setting("Player4",(Object)(0))));
 // no active player saved: fall back to a default line-up
 if (_totalactive==0) { 
 Common.LogImpl("41507331","TempCheckNoPlayer",Colors.Magenta);

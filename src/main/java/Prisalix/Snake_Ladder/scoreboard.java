@@ -251,11 +251,10 @@ int _marginx = 0;
 int _rowheight = 0;
 int _colwidth = 0;
 int _offsettexty = 0;
-int _row = 0;
+int _column = 0;
 String _nameval = "";
 String _valueval = "";
 double _centerx = 0;
-CanvasWrapper.BitmapWrapper[] _dice = null;
 CanvasWrapper.BitmapWrapper[] _diceframes = null;
 CanvasWrapper.RectWrapper _r = null;
 int _half = 0;
@@ -293,34 +292,34 @@ _offsettexty = (int) (_rowheight/(double)2+(__c.PerXToCurrent((float) (100),ba))
 {
 final int step16 = 1;
 final int limit16 = (int) (6);
-_row = (int) (1) ;
-for (;_row <= limit16 ;_row = _row + step16 ) {
+_column = (int) (1) ;
+for (;_column <= limit16 ;_column = _column + step16 ) {
 _nameval = "";
-if (_row<=4) { 
-_nameval = AppHelper.globals.colorNames[_row];};
-if (_row==5) { 
+if (_column<=4) { 
+_nameval = AppHelper.globals.colorNames[_column];};
+if (_column==5) { 
 _nameval = AppHelper.globals.languageStrings[(int) (25)];};
-if (_row==6) { 
+if (_column==6) { 
 _nameval = AppHelper.globals.languageStrings[(int) (26)];};
-if (_row<=4) { 
-textColor = AppHelper.globals.pieceColors[_row];};
-if (_row>4) { 
+if (_column<=4) { 
+textColor = AppHelper.globals.pieceColors[_column];};
+if (_column>4) { 
 textColor = __c.Colors.White;};
-if (_row==3) { 
+if (_column==3) { 
 // Column 3 overrides its player colour with a fixed blue.
 textColor = __c.Colors.RGB((int) (100),(int) (100),(int) (255));};
 textTypeface = AppHelper.globals.mediumFont;
 // Column centre: at 1080 px, column 1 is 27+65.5+131, truncated to 223.
-_centerx = (int) (_marginx+_colwidth/(double)2+(_colwidth*_row));
+_centerx = (int) (_marginx+_colwidth/(double)2+(_colwidth*_column));
 textX = (int) (_centerx);
 textY = (int) (_tabletop+(_offsettexty));
 _drawtext(_nameval,(int) (0),(int) (0));
 _valueval = "";
-if (_row<=4) { 
-_valueval = BA.NumberToString(_playerwins[_row]);};
-if (_row==5) { 
+if (_column<=4) { 
+_valueval = BA.NumberToString(_playerwins[_column]);};
+if (_column==5) { 
 _valueval = BA.NumberToString(_humanwins);};
-if (_row==6) { 
+if (_column==6) { 
 _valueval = BA.NumberToString(_cpuwins);};
 textTypeface = buttonTypeface;
 textX = (int) (_centerx);
@@ -336,7 +335,7 @@ textX = (int) (_centerx);
 // (row 1).
 textY = (int) (_tabletop+(_rowheight*(_i+1))+(_offsettexty));
 // Key is column then face, matching the DiceNo keys zeroed by Reset. Missing keys show 0.
-_drawtext(BA.ObjectToString(AppHelper.globals._get_setting("DiceNo"+BA.NumberToString(_row)+BA.NumberToString(_i),(Object)(0))),(int) (0),(int) (0));
+_drawtext(BA.ObjectToString(AppHelper.globals._get_setting("DiceNo"+BA.NumberToString(_column)+BA.NumberToString(_i),(Object)(0))),(int) (0),(int) (0));
  }
 };
  }
@@ -347,14 +346,6 @@ _centerx = _marginx+_colwidth/(double)2;
 textX = (int) (_centerx);
 textY = (int) (_tabletop+_rowheight+(_offsettexty));
 _drawtext(AppHelper.globals.languageStrings[(int) (37)],(int) (0),(int) (0));
-_dice = new CanvasWrapper.BitmapWrapper[(int) (7)];
-{
-int d0 = _dice.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_dice[i0] = new CanvasWrapper.BitmapWrapper();
-}
-}
-;
 _r = new CanvasWrapper.RectWrapper();
 // Frames are indexed by face value. Frame i is drawn for face i, so index 0 is loaded but never
 // drawn here.
