@@ -59,7 +59,7 @@ public class Common {
 
 	private static final ArrayList<Waiting> waiting = new ArrayList<Waiting>();
 
-	private static int activityWidth(BA ba, boolean x) {
+	private static int activitySize(BA ba, boolean x) {
 		BA a = ba.activityBA();
 		View v = a == null ? null : a.vg;
 		if (v != null) {
@@ -75,11 +75,11 @@ public class Common {
 	}
 
 	public static int PerXToCurrent(float percent, BA ba) {
-		return (int) (percent / 100 * activityWidth(ba, true));
+		return (int) (percent / 100 * activitySize(ba, true));
 	}
 
 	public static int PerYToCurrent(float percent, BA ba) {
-		return (int) (percent / 100 * activityWidth(ba, false));
+		return (int) (percent / 100 * activitySize(ba, false));
 	}
 
 	public static int DipToCurrent(int length) {

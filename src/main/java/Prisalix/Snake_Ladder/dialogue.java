@@ -191,19 +191,19 @@ _ha._initialize(ba,this,"Ha1");
 _ha._loaded = __c.False;
 anywheresoftware.b4a.objects.collections.List _adnet = new anywheresoftware.b4a.objects.collections.List();
 _adnet = __c.ArrayToList(new String[]{"DE","FR","GB","UK","IT","ES","UA","PL","RO","NL","BE","PT","SE","AT","CA","US","AU"});
-int _l = (int) (_adnet.IndexOf(AppHelper.globals.countryCode.toUpperCase()));
-// pick the ad network id from country, installed store and store type
-if (_l>=0) { 
-_l = 36;}
+int _placement = (int) (_adnet.IndexOf(AppHelper.globals.countryCode.toUpperCase()));
+// pick the ad placement from country, installed store and app store id
+if (_placement>=0) { 
+_placement = 36;}
 else {
-_l = 35;};
-// Later checks override earlier ones, so store type 3 wins over the installed-store check, which
+_placement = 35;};
+// Later checks override earlier ones, so app store id 3 wins over the installed-store check, which
 // wins over the country.
 if (AppHelper._appstore_installed(ba,(int) (1))) { 
-_l = 34;};
+_placement = 34;};
 if (AppHelper.globals.appStoreId==3) { 
-_l = 132;};
-_ha._setplacement(_pnlad,BA.NumberToString(_l));
+_placement = 132;};
+_ha._setplacement(_pnlad,BA.NumberToString(_placement));
 _lbladtips.Initialize(ba,"");
 _lbladtips.setTextSize((float) (2*AppHelper.globals.textSizeCalibration));
 _lbladtips.setTextColor(__c.Colors.DarkGray);

@@ -130,8 +130,8 @@ _panel.Initialize(this.ba,"");
 return "";
 }
 // 0: English labels, 1: Persian labels
-public String  _setlabels(final int _l) throws Exception{
-switch (_l) {
+public String  _setlabels(final int _language) throws Exception{
+switch (_language) {
 case 0: {
 _button1.setText(BA.ObjectToCharSequence("Human"));
 _button2.setText(BA.ObjectToCharSequence("Android"));
